@@ -1,0 +1,66 @@
+package androidx.activity;
+
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.smart.cross6.Terms;
+import com.smart.cross6.bible.VerseActivity;
+import com.smart.cross6.cross.AudioStationsActivity;
+
+/**
+ * Runs the action chosen by o, casting p to the type that action expects.
+ */
+public final class j_2 implements Runnable {
+
+    public j_2(KeyEvent.Callback callback, int code) {
+        this.o = code;
+        this.p = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (o) {
+
+            case 0: {
+                k_2.c((k_2) this.p);
+                return;
+            }
+
+            // Every code other than 0 to 3 sets the error text. Where default sits in the switch
+            // does not matter.
+            default: {
+
+                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.p;
+
+                audioStationsActivity.statusText.setText("Error playing audio");
+                return;
+            }
+
+            case 1: {
+                ((TextInputLayout) this.p).r.requestLayout();
+                return;
+            }
+
+            case 3: {
+
+                VerseActivity verseActivity = (VerseActivity) this.p;
+
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(verseActivity, "Chapter already completed.", 0).show();
+                return;
+            }
+
+            case 2: {
+
+                ((Terms) this.p).webView.loadUrl("https://privacy.example/privacy-policy");
+                return;
+            }
+
+        }
+    }
+
+    public final KeyEvent.Callback p;
+    public final int o;
+
+}

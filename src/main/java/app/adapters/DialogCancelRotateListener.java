@@ -1,0 +1,28 @@
+package app.adapters;
+
+import android.animation.ObjectAnimator;
+import android.content.DialogInterface;
+
+import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
+
+/**
+ * Resets the chapter menu when the dialog is cancelled. It mirrors the dismiss listener, so the
+ * two should change together.
+ */
+public final class DialogCancelRotateListener implements DialogInterface.OnCancelListener {
+    public final RevisedStandardVerseActivity activity;
+
+    public DialogCancelRotateListener(RevisedStandardVerseActivity revisedStandardVerseActivity) {
+        this.activity = revisedStandardVerseActivity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        RevisedStandardVerseActivity revisedStandardVerseActivity = this.activity;
+        revisedStandardVerseActivity.isScrolled = false;
+        // The menu view may be absent. If present, its rotation returns to 0 over 300 ms.
+        if (revisedStandardVerseActivity.menuChaptersView != null) {
+            ObjectAnimator.ofFloat((Object) revisedStandardVerseActivity.menuChaptersView, "rotation", 0.0f).setDuration(300L).start();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public interface TimedStateHolder {
+    PlaybackState getState();
+
+    void setState(PlaybackState state);
+
+    long getTimeMillis();
+
+    boolean isReady();
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Provides values.
+ */
+public interface ValueProvider<T> extends Provider {}

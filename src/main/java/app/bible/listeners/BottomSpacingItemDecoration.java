@@ -1,0 +1,23 @@
+package app.bible.listeners;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Gives every item the same bottom gap in pixels and leaves the other sides of outRect untouched.
+ */
+public final class BottomSpacingItemDecoration extends RecyclerView.l_2 {
+    public final int bottomMargin;
+
+    public BottomSpacingItemDecoration(int margin) {
+        this.bottomMargin = margin;
+    }
+
+    @Override
+    public final void d(Rect outRect,
+                              View view) {
+        outRect.bottom = bottomMargin; // Apply bottom spacing
+    }
+}

@@ -1,0 +1,50 @@
+package app.bible.listeners;
+
+import android.widget.Toast;
+
+import com.smart.cross6.bible_njb.VerseActivity;
+import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
+import com.smart.cross6.readings.DailyReadingsMainActivity;
+
+import app.common.BaseActivity;
+
+import java.util.Calendar;
+
+public final class ChapterUpdateTask implements Runnable {
+
+    public final int action;
+    public final BaseActivity target;
+
+    public ChapterUpdateTask(BaseActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // action picks the target type: 0 is VerseActivity, 1 is RevisedVerseActivity, anything
+        // else is DailyReadingsMainActivity. A target that does not match action throws
+        // ClassCastException.
+        switch (action) {
+            case 0:
+                VerseActivity verseActivity = (VerseActivity) target;
+                verseActivity.verseAdapter.d();
+                break;
+            case 1:
+                RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) target;
+                int initialIndex = RevisedVerseActivity.INITIAL_INDEX;
+                revisedVerseActivity.getClass();
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(revisedVerseActivity, "Chapter already completed.", 0).show();
+                break;
+            default:
+                DailyReadingsMainActivity dailyReadingsMainActivity = (DailyReadingsMainActivity) target;
+                int defaultOffset = DailyReadingsMainActivity.DEFAULT_OFFSET;
+                dailyReadingsMainActivity.getClass();
+                // Calendar.getInstance is the current date and time in the default time zone, so
+                // this opens today's reading.
+                dailyReadingsMainActivity.openReadingForDate(Calendar.getInstance());
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.bible.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.data.HighlightUpdateRunnable;
+import com.smart.cross6.bible_njb.VerseActivity;
+import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
+import g.f_2;
+
+/**
+ * Type 0 queues VerseHighlightRunnable for VerseActivity. Any other type queues
+ * HighlightUpdateRunnable for RevisedVerseActivity. The host must match the type.
+ */
+public final class ExecuteAndDismissListener implements View.OnClickListener {
+    public final int type;
+    public final f_2 host;
+    public final int bookId, chapterNumber;
+    public final String bookName;
+    public final Dialog dialog;
+
+    public ExecuteAndDismissListener(f_2 host,
+                                     int bookId,
+                                     int chapter,
+                                     String bookName,
+                                     Dialog dialog,
+                                     int type) {
+        this.type = type;
+        this.host = host;
+        this.bookId = bookId;
+        this.chapterNumber = chapter;
+        this.bookName = bookName;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                VerseActivity activity = (VerseActivity) this.host;
+                activity.backgroundExecutor.execute(new VerseHighlightRunnable(
+                        activity,
+                        bookId,
+                        bookName,
+                        chapterNumber
+                ));
+
+                // The dialog closes right after the work is queued, without waiting for it, so
+                // that work must not depend on the dialog.
+                dialog.dismiss();
+                break;
+            }
+
+            default: {
+                RevisedVerseActivity activity = (RevisedVerseActivity) this.host;
+                activity.backgroundExecutor.execute(new HighlightUpdateRunnable(
+                        activity,
+                        bookId,
+                        bookName,
+                        chapterNumber
+                ));
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.data;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adds the same bottom gap, in pixels, under every item, including the last one.
+ */
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+    public final int bottomSpacing;
+
+    public SpacingItemDecoration(int bottomSpacing) {
+        this.bottomSpacing = bottomSpacing;
+    }
+
+    @Override
+    public void d(Rect outRect, View view) {
+        // Add bottom spacing for items
+        outRect.bottom = bottomSpacing;
+    }
+}

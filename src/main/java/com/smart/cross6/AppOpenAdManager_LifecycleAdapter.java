@@ -1,0 +1,41 @@
+package com.smart.cross6;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Forwards lifecycle events to AppOpenAdManager. Only ON_START is handled, and calls with onAny
+ * set are ignored.
+ */
+public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
+
+    public final AppOpenAdManager owner;
+
+    public AppOpenAdManager_LifecycleAdapter(AppOpenAdManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger lastCallRecord) {
+        boolean hasLastCallRecord = lastCallRecord != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (hasLastCallRecord) {
+                // Record the call and skip it if onStart was already dispatched
+                Integer calls = (Integer) lastCallRecord.o.get("onStart");
+                int mask = calls != null ? calls : 0;
+                // Bit 1 records that onStart was already called in this dispatch. The bit is
+                // written before the check, so any repeat sees it.
+                boolean wasCalled = (mask & 1) != 0;
+                lastCallRecord.o.put("onStart", mask | 1);
+                if (wasCalled) {
+                    return;
+                }
+            }
+            this.owner.onStart();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.smart.cross6.cross;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.emoji2.text.m_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.smart.cross6.R;
+
+import g.f_2;
+
+import stations.MarianOrPsalmAction;
+
+import y3.j_2;
+
+import java.util.Objects;
+
+/**
+ * Shows a text in a WebView under the action bar. A back press may show a loaded interstitial, at
+ * most once every 30 seconds.
+ */
+public class MarianMainActivity extends f_2 {
+
+    public static final int INITIAL_VALUE = 0;
+    public WebView webView;
+
+    public k4.a_2 interstitialAd;
+    public long lastAdTime = 0;
+
+    /**
+     * On success this attaches a MarianAdCallback, whose f() calls this method again, so the next
+     * ad is requested from there.
+     */
+    public final void loadInterstitialAd() {
+        String adUnitId = getResources().getString(R.string.admob_interstitial_id);
+        k4.a_2.b(this, adUnitId, new y3.f_2(new y3.f_2.a_2()), new k4.b_2() {
+            @Override
+            public void d(Object ad) {
+                interstitialAd = (k4.a_2) ad;
+                interstitialAd.c(new MarianAdCallback(MarianMainActivity.this));
+            }
+
+            @Override
+            public void c(j_2 error) {
+                // Null makes onBackPressed skip the ad and go back normally.
+                interstitialAd = null;
+            }
+        });
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_traditional);
+
+
+        MobileAds.a(this, new MarianOrPsalmAction(this, 0));
+
+        webView = findViewById(R.id.howToRead);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+
+        // enable javascript
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setStandardFontFamily("Roboto");
+
+        webView.setBackgroundResource(0);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setBuiltInZoomControls(false);
+
+
+        webView.requestFocus();
+        webView.clearFocus();
+        webView.setFocusable(false);
+        webView.setSelected(false);
+
+        webView.callOnClick();
+
+        this.runOnUiThread(new m_2(5, this));
+
+
+        // requireNonNull throws if the theme gives no action bar. The unchecked N() calls below
+        // rely on this check.
+        Objects.requireNonNull(N()).v("Josemaria Escrivia");
+        Objects.requireNonNull(N()).o(true);
+        N().t(true);
+        N().r(R.drawable.nav2);
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // lastAdTime starts at 0, so the first loaded ad always shows. Example: ad shown at 100000
+        // ms, back pressed at 120000 ms gives 20000 < 30000, so it goes back normally.
+        long interval = 30000;
+        long currentTime = System.currentTimeMillis();
+        if (interstitialAd != null && (currentTime - lastAdTime) >= interval) {
+            interstitialAd.e(this);
+            // Showing the ad uses up this back press and the activity stays open.
+            lastAdTime = currentTime;
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (webView != null) {
+            webView.loadUrl("about:blank");
+            // clearCache(true) also deletes disk files, and the cache is shared by every WebView
+            // in the app.
+            webView.clearCache(true);
+            webView.clearHistory();
+            // destroy() must stay last because the WebView may not be used after it.
+            webView.destroy();
+        }
+        interstitialAd = null;
+        super.onDestroy();
+    }
+
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Reads the state onSaveInstanceState wrote into the same bundle. webView is already set
+        // because onCreate runs first.
+        webView.restoreState(savedInstanceState);
+    }
+
+    // here we save state of our webview
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
+    }
+
+
+}

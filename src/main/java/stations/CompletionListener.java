@@ -1,0 +1,33 @@
+package stations;
+
+import android.media.MediaPlayer;
+
+import com.smart.cross6.cross.AudioStationsActivity;
+import com.smart.cross6.rosary.JoyfulActivityInVideo;
+
+import base.BaseActivity;
+
+public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final BaseActivity owner;
+    public final int kind;
+
+    public CompletionListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // kind 0 stops audio in an AudioStationsActivity; any other kind notifies a
+        // JoyfulActivityInVideo. The owner must match the kind or the cast fails.
+        switch (kind){
+            case 0:
+                ((AudioStationsActivity) owner).stopAudioSafely();
+                break;
+            default:
+                ((JoyfulActivityInVideo) owner).onPlaybackComplete();
+                break;
+        }
+    }
+}
