@@ -48,6 +48,7 @@ public final class ReminderScheduler {
             }
 
             Intent intent = new Intent(context, ReminderReceiver.class);
+            intent.setAction("com.smart.cross6.REMINDER_ACTION");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context,
                     hour,
