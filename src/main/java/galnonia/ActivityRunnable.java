@@ -13,7 +13,7 @@ import app.handlers.DeferredUiTask;
 import com.smart.cross6.R;
 import com.smart.cross6.angelus.SaintActivity;
 import com.smart.cross6.bible_njb.SearchActivity;
-import com.smart.cross6.bible_njb.completed.ProgressActivity;
+import com.smart.cross6.completed.ProgressActivity;
 import com.smart.cross6.bible_rsv.completed.RevisedStandardProgressActivity;
 import com.smart.cross6.cross.AudioStationsActivity;
 import com.smart.cross6.prayers.PrayerActivity;

@@ -37,8 +37,8 @@ public class GalnoniaFragment extends Fragment {
         playPauseButton = view.findViewById(R.id.play_pause_button);
 
         // The URL is the one newInstance stored under "param1".
-        if (u != null) {
-            String url = u.getString("param1");
+        if (getArguments() != null) {
+            String url = getArguments().getString("param1");
             webView.loadUrl(url);
         }
 
@@ -50,13 +50,13 @@ public class GalnoniaFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        S = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y() {
-        S = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Stops and releases the shared player, then clears the reference so a later null check
         // finds no player.
         if (adapter != null && adapter.mediaPlayer != null) {
@@ -74,7 +74,7 @@ public class GalnoniaFragment extends Fragment {
         GalnoniaFragment fragment = new GalnoniaFragment();
         Bundle args = new Bundle();
         args.putString("param1", url);
-        fragment.S(args);
+        fragment.setArguments(args);
         fragment.adapter = adapter;
         return fragment;
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.smart.cross6.R;
 
-public final class GalnoniaPagerAdapter extends m0_2 {
+public final class GalnoniaPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Index 0 is English and 1 is Latin. This order must match the asset that e picks for the same
+     * Index 0 is English and 1 is Latin. This order must match the asset that getItem picks for the same
      * position.
      */
     public static final int[] TITLE_IDS = {R.string.English, R.string.Latin};
@@ -22,23 +22,23 @@ public final class GalnoniaPagerAdapter extends m0_2 {
      */
     public MediaPlayer mediaPlayer;
 
-    public GalnoniaPagerAdapter(Context context, i0_2 fragmentManager) {
+    public GalnoniaPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.context = context;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return TITLE_IDS.length;
     }
 
     @Override
-    public String c(int position) {
+    public String getPageTitle(int position) {
         return context.getResources().getString(TITLE_IDS[position]);
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         String url = null;
         if (position == 0) {
             url = "file:///android_asset/galnonia.html";

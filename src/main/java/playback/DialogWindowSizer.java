@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.smart.cross6.divine.DivineMercyAudioActivity;
 import com.smart.cross6.rosary.GloriousActivityInVideo;
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sizes the dialog in onShow, once show() has attached its window. Kind 0 expects a
@@ -20,11 +20,11 @@ import g.BaseActivity;
 public final class DialogWindowSizer implements DialogInterface.OnShowListener {
     public final int kind;
 
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
     public final AlertDialog dialog;
 
-    public DialogWindowSizer(BaseActivity baseActivity, AlertDialog alertDialog, int i) {
+    public DialogWindowSizer(AppCompatActivity baseActivity, AlertDialog alertDialog, int i) {
         this.kind = i;
         this.owner = baseActivity;
         this.dialog = alertDialog;

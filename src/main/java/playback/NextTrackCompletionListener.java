@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.smart.cross6.divine.DivineMercyAudioActivity;
 
 /**
- * Advances to the next track on completion. Any exception from playNextTrack is logged and shown
+ * Advances to the next track on completion. Any exception from nextTrack is logged and shown
  * as a toast instead of escaping the media callback.
  */
 public final class NextTrackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -21,7 +21,7 @@ public final class NextTrackCompletionListener implements MediaPlayer.OnCompleti
         DivineMercyAudioActivity divineMercyAudioActivity = this.activity;
         int i = DivineMercyAudioActivity.START_INDEX;
         try {
-            divineMercyAudioActivity.playNextTrack();
+            divineMercyAudioActivity.nextTrack();
         } catch (Exception e) {
             android.util.Log.e("TAG", "Error while playing next track", e);
             Toast.makeText(divineMercyAudioActivity, "Error while playing next track", 0).show();

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.smart.cross6.divine.DivineMercyAudioActivity;
 import com.smart.cross6.rosary.JoyfulActivityInVideo;
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Completion listener shared by two activities. Kind 0 expects a DivineMercyAudioActivity, and any
@@ -14,9 +14,9 @@ import g.BaseActivity;
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public PlaybackCompletionListener(BaseActivity baseActivity, int i) {
+    public PlaybackCompletionListener(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -27,12 +27,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             case 0:
                 DivineMercyAudioActivity divineMercyAudioActivity = (DivineMercyAudioActivity) this.activity;
                 int i = DivineMercyAudioActivity.START_INDEX;
-                divineMercyAudioActivity.playNextTrack();
+                divineMercyAudioActivity.nextTrack();
                 return;
             default:
                 JoyfulActivityInVideo joyfulActivityInVideo = (JoyfulActivityInVideo) this.activity;
                 int i2 = JoyfulActivityInVideo.DEFAULT_POSITION;
-                joyfulActivityInVideo.onPlaybackCompleted();
+                joyfulActivityInVideo.advanceTrack();
                 return;
         }
     }

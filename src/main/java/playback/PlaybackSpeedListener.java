@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.smart.cross6.divine.DivineMercyAudioActivity;
 import com.smart.cross6.rosary.GloriousActivityInVideo;
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Speed-dialog handler. Kind 0 drives DivineMercyAudioActivity and any other kind
@@ -16,9 +16,9 @@ import g.BaseActivity;
 public final class PlaybackSpeedListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public PlaybackSpeedListener(BaseActivity baseActivity, int i) {
+    public PlaybackSpeedListener(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }

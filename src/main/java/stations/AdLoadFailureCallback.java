@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.smart.cross6.cross.StationListActivity;
 
-import adapi.AdListener;
-import adapi.AdError2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import text.StringUtils;
 
@@ -17,10 +17,10 @@ public final class AdLoadFailureCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Shows the ad error message to the user in a short toast; a successful load does nothing.
         String errorMessage =
-                StringUtils.newBuilder("Ad failed to load: ").append(adError.message).toString();
+                StringUtils.newBuilder("Ad failed to load: ").append(adError.getMessage()).toString();
         Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 

@@ -5,14 +5,14 @@ import android.media.MediaPlayer;
 import com.smart.cross6.cross.AudioStationsActivity;
 import com.smart.cross6.rosary.JoyfulActivityInVideo;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
     public final int kind;
 
-    public CompletionListener(BaseActivity owner, int kind) {
+    public CompletionListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 ((AudioStationsActivity) owner).stopAudioSafely();
                 break;
             default:
-                ((JoyfulActivityInVideo) owner).onPlaybackComplete();
+                ((JoyfulActivityInVideo) owner).advanceTrack();
                 break;
         }
     }

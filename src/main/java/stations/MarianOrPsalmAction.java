@@ -3,23 +3,24 @@ package stations;
 import com.smart.cross6.cross.MarianMainActivity;
 import com.smart.cross6.psalm.PsalmDetailActivity;
 
-import callbacks.Action;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapi.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-public final class MarianOrPsalmAction implements Action {
-    public final BaseActivity owner;
+public final class MarianOrPsalmAction implements OnInitializationCompleteListener {
+    public final AppCompatActivity owner;
     public final int kind;
 
-    public MarianOrPsalmAction(BaseActivity owner, int kind) {
+    public MarianOrPsalmAction(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public void onComplete() {
+    public void onInitializationComplete(InitializationStatus status) {
         // kind 0 loads an interstitial in MarianMainActivity; any other kind loads the psalm
         // screen's banner first, then its interstitial. The owner type must match kind.
         switch(kind){
@@ -30,8 +31,8 @@ public final class MarianOrPsalmAction implements Action {
                 PsalmDetailActivity psalmActivity = (PsalmDetailActivity) owner;
 
                 // Load the ad
-                AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
                 psalmActivity.adView.loadAd(adRequest);
 
                 psalmActivity.loadInterstitialAd();

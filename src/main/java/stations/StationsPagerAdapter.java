@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.smart.cross6.R;
 
 /**
  * Sixteen pages: an opening page, the fourteen stations, and a closing prayer page.
  */
-public final class StationsPagerAdapter extends m0_2 {
+public final class StationsPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
     /**
      * Indexed by page position, so it must keep one entry per page in the same order as getItem;

@@ -15,19 +15,17 @@ public final class ThanksClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // kind only picks the branch; both build the same long "Thanks For Praying" snackbar and
-        // make the same two calls, so users see no difference.
+        // show it, so users see no difference.
         switch (kind){
             case 0:
                 // Handle button click event
                 Snackbar snackbar = Snackbar.make(view, "Thanks For Praying", BaseTransientBottomBar.LENGTH_LONG);
-                                snackbar.j();
-                                snackbar.k();
+                                snackbar.show();
                 break;
             default:
                 Snackbar snackbar1 =
                         Snackbar.make(view, "Thanks For Praying", BaseTransientBottomBar.LENGTH_LONG);
-                snackbar1.j();
-                snackbar1.k();
+                snackbar1.show();
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An action that reports the activity as fully drawn. invoke always returns null.
  */
-public final class e_2 implements Action {
+public final class e_2 implements Function0 {
 
     public e_2(ComponentActivity o) {
         this.o = o;

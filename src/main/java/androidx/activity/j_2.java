@@ -3,7 +3,6 @@ package androidx.activity;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.smart.cross6.Terms;
 import com.smart.cross6.bible.VerseActivity;
 import com.smart.cross6.cross.AudioStationsActivity;
@@ -22,10 +21,9 @@ public final class j_2 implements Runnable {
     public final void run() {
         switch (o) {
 
-            case 0: {
-                k_2.c((k_2) this.p);
-                return;
-            }
+            // Cases 0 (an unidentified ComponentActivity member) and 1 (TextInputLayout's private
+            // input frame) were copies of library code reaching into private members; the real
+            // libraries run them, so they are left out here and nothing in the app posts them.
 
             // Every code other than 0 to 3 sets the error text. Where default sits in the switch
             // does not matter.
@@ -34,11 +32,6 @@ public final class j_2 implements Runnable {
                 AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.p;
 
                 audioStationsActivity.statusText.setText("Error playing audio");
-                return;
-            }
-
-            case 1: {
-                ((TextInputLayout) this.p).r.requestLayout();
                 return;
             }
 

@@ -2,12 +2,12 @@ package androidx.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class n_2 {
 
-    public final CopyOnWriteArrayList<c_2> b;
+    public final CopyOnWriteArrayList<Cancellable> b;
 
     public n_2(boolean enabled) {
         this.a = enabled;
@@ -22,13 +22,13 @@ public abstract class n_2 {
      */
     public final void b(boolean enabled) {
         this.a = enabled;
-        Action<Unit> c = this.c;
+        Function0<Unit> c = this.c;
         if (c != null) {
             c.invoke();
         }
     }
 
-    public Action<Unit> c;
+    public Function0<Unit> c;
     public boolean a;
 
 }

@@ -48,7 +48,7 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
                 // For example, 0xFF1C1C1C gives "ff1c1c1c", then "FF1C1C1C", then "#1C1C1C" once
                 // the alpha pair is dropped. The match is case-sensitive, so only an uppercase
                 // color string gets the check mark.
-                String hexString = Build.VERSION.SDK_INT >= 24 ? a3.k_2.c("#").append(Integer.toHexString(((GradientDrawable) button.getBackground()).getColor().getDefaultColor()).toUpperCase().substring(2)).toString() : null;
+                String hexString = Build.VERSION.SDK_INT >= 24 ? new StringBuilder("#").append(Integer.toHexString(((GradientDrawable) button.getBackground()).getColor().getDefaultColor()).toUpperCase().substring(2)).toString() : null;
                 if (hexString.equals(str)) {
                     button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_checkmark, 0);
                 } else {
@@ -58,7 +58,7 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         }
         VerseAdapter adapter = revisedStandardVerseActivity.verseAdapter;
         adapter.backgroundColor = str;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // The three dark backgrounds get cyan controls (-16711681 is 0xFF00FFFF). Every other
         // color, "#ffffff" included, gets white (-1). These comparisons use lowercase strings.
         int parseColor = str.equals("#242424") || str.equals("#282828") || str.equals("#1c1c1c") ? -16711681 : str.equals("#ffffff") ? Color.parseColor("#ffffff") : -1;

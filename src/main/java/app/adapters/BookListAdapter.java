@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.BookSelectionListener;
-import app.listeners.BookClickListener;
+import callbacks.BookSelectionListener;
+import app.bible.ui2.VerseActionClickListener;
 
 import com.smart.cross6.R;
 
@@ -63,7 +63,7 @@ public final class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.
         holder.titleView.setTextColor(Color.parseColor(book.color));
 
         // The listener keeps the position from bind time.
-        holder.itemView.setOnClickListener(new BookClickListener(this, book, position));
+        holder.itemView.setOnClickListener(new VerseActionClickListener(this, book, position));
     }
 
     @Override

@@ -14,13 +14,12 @@ import com.smart.cross6.Terms;
 import com.smart.cross6.bible_rsv.RevisedStandardBookActivity;
 import com.smart.cross6.note.NoteMainActivity;
 
-import util.StringUtils;
 
 /**
  * Handles drawer menu taps: it opens screens or sends share intents, and always ends by calling
  * d() on navigationDrawer.
  */
-public final class BookNavigationListener implements NavigationView.b_2 {
+public final class BookNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final RevisedStandardBookActivity activity;
 
     public BookNavigationListener(RevisedStandardBookActivity activity) {
@@ -28,7 +27,7 @@ public final class BookNavigationListener implements NavigationView.b_2 {
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // Stays null for items that do not open another screen
         Intent intent = null;
         int itemId = menuItem.getItemId();
@@ -155,7 +154,7 @@ public final class BookNavigationListener implements NavigationView.b_2 {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(activity, "No application found to share the app.", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        Toast.makeText(activity, StringUtils.newBuilder("An error occurred while sharing: ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, new StringBuilder("An error occurred while sharing: ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -168,6 +167,7 @@ public final class BookNavigationListener implements NavigationView.b_2 {
             activity.startActivity(intent);
         }
         // Runs for every item, including unknown ids and failed shares.
-        activity.navigationDrawer.d();
+        activity.navigationDrawer.closeDrawers();
+        return true;
     }
 }

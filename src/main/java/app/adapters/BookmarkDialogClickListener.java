@@ -42,7 +42,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                 SQLiteOpenHelper helper = new BookmarkDbHelper(activity);
                 String bookName = activity.bookName;
                 int chapterId = activity.chapterId;
-                int versePosition = activity.verses.get(position).versePosition;
+                int versePosition = activity.verses.get(position).verseNumber;
                 String verseText = activity.verses.get(position).verseText;
                 int chapterNumber = activity.verses.get(position).chapterNumber;
                 // K is the 0–11 hour, so half past noon is stored as "0:30 PM".
@@ -79,7 +79,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                     long insert = writableDatabase.insert("bookmarks", null, values);
                     writableDatabase.close();
                     if (insert != -1L) {
-                        activity.showToast(activity.getResources().getString(R.string.verse_bookmarked));
+                        activity.showSnackbar(activity.getResources().getString(R.string.verse_bookmarked));
                         // Every successful bookmark appends another button to buttonContainer. -2
                         // is WRAP_CONTENT and -1 is opaque white.
                         Button button = new Button(activity);
@@ -92,17 +92,17 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                     } else {
                         resources = activity.getResources();
                         messageId = R.string.failed_to_add_bookmark;
-                        activity.showToast(resources.getString(messageId));
+                        activity.showSnackbar(resources.getString(messageId));
                     }
                 } else {
                     resources = activity.getResources();
                     messageId = R.string.bookmarked_already;
-                    activity.showToast(resources.getString(messageId));
+                    activity.showSnackbar(resources.getString(messageId));
                 }
             } else {
                 resources = activity.getResources();
                 messageId = R.string.failed_to_bookmarked;
-                activity.showToast(resources.getString(messageId));
+                activity.showSnackbar(resources.getString(messageId));
             }
         }
         dialog.dismiss();

@@ -23,7 +23,7 @@ public final class BookmarkItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BookmarkAdapter.OnBookmarkClickListener listener = activity.listener;
+        BookmarkAdapter.BookmarkClickListener listener = activity.clickListener;
         if (listener != null) {
             // The listener must be a RevisedStandardBookmarksActivity, or this cast throws.
             Context context = (RevisedStandardBookmarksActivity) listener;
@@ -41,7 +41,7 @@ public final class BookmarkItemClickListener implements View.OnClickListener {
                 // spelled.
                 intent.putExtra("book_names", bookName);
                 intent.putExtra("chapter_ids", chapterId);
-                intent.putExtra("verse_positions", versePosition);
+                intent.putExtra("verse_positions", bookmark.chapterNumber);
                 intent.putExtra("verse_texts", verseText);
                 intent.putExtra("positions", position);
                 intent.putExtra("total_chapters", totalChapters);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
-import listeners.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class ChapterAdapter extends RecyclerView.Adapter {
     public Context context;
-    public List<ChapterItem> chapters;
+    public List<VerseSelection> chapters;
     public BookSelectionListener listener;
 
     /**
@@ -58,9 +58,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         // Out-of-range positions leave the holder untouched, so a recycled view keeps its earlier
         // text and listener.
         if (chapters != null && position >= 0 && position < chapters.size()) {
-            ChapterItem chapter = chapters.get(position);
-            chapterHolder.chapterTextView.setText(String.valueOf(chapter.number));
-            if (chapter.completed) {
+            VerseSelection chapter = chapters.get(position);
+            chapterHolder.chapterTextView.setText(String.valueOf(chapter.end));
+            if (chapter.selected) {
                 chapterHolder.chapterTextView.setTextColor(Color.parseColor("#ddb892"));
                 // Appends a tab, a space and a check mark, e.g. "3" becomes "3\t ✓".
                 chapterHolder.chapterTextView.setText(chapterHolder.chapterTextView.getText() + "\t \u2713");
@@ -68,7 +68,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
                 chapterHolder.chapterTextView.setTextColor(Color.parseColor("#654a4e"));
                 // The text is reset because a recycled holder may still carry a tick from another
                 // chapter.
-                chapterHolder.chapterTextView.setText(String.valueOf(chapter.number));
+                chapterHolder.chapterTextView.setText(String.valueOf(chapter.end));
             }
             // The listener captures the position at bind time.
             chapterHolder.itemView.setOnClickListener(new PositionClickListener(this, position));

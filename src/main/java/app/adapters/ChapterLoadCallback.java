@@ -1,11 +1,14 @@
 package app.adapters;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.cross6.bible_rsv.RevisedStandardChapterActivity;
 
 /**
  * Keeps the latest loaded object on the activity.
  */
-public final class ChapterLoadCallback extends k4.b_2 {
+public final class ChapterLoadCallback extends InterstitialAdLoadCallback {
     public final RevisedStandardChapterActivity activity;
 
     public ChapterLoadCallback(RevisedStandardChapterActivity activity) {
@@ -14,13 +17,13 @@ public final class ChapterLoadCallback extends k4.b_2 {
     }
 
     @Override
-    public final void d(Object ad) {
-        activity.loadedAd = (k4.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
     }
 
     @Override
-    public final void c(y3.j_2 loadAdError) {
-        // On failure loadedAd is reset to null, so no earlier object is kept.
-        activity.loadedAd = null;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        // On failure interstitialAd is reset to null, so no earlier object is kept.
+        activity.interstitialAd = null;
     }
 }

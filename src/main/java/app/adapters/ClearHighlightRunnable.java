@@ -2,7 +2,7 @@ package app.adapters;
 
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 
-import tasks.ChapterCompleteTask;
+import app.completion.ChapterCompleteTask;
 
 /**
  * Removes a verse's highlight from both the in-memory list and the repository, then posts a

@@ -32,7 +32,7 @@ public final class CopyVerseListener implements View.OnClickListener {
         if (!activity.isValidPosition(position)) {
             dialog.dismiss();
             dialog.setCancelable(true);
-            activity.verseAdapter.i();
+            activity.verseAdapter.clearSelection();
             return;
         }
 
@@ -41,7 +41,7 @@ public final class CopyVerseListener implements View.OnClickListener {
             activity.showSnackbar(activity.getResources().getString(R.string.copy_warning));
             dialog.dismiss();
             dialog.setCancelable(true);
-            activity.verseAdapter.i();
+            activity.verseAdapter.clearSelection();
             return;
         }
 
@@ -74,6 +74,6 @@ public final class CopyVerseListener implements View.OnClickListener {
 
         dialog.dismiss();
         dialog.setCancelable(true);
-        activity.verseAdapter.i();
+        activity.verseAdapter.clearSelection();
     }
 }

@@ -42,7 +42,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // 48 is Gravity.TOP, so y is measured down from the top of the screen.
             params.gravity = 48;
             // Place the dialog just below the selected verse row
-            RecyclerView.ViewHolder holder = activity.recyclerView.F(position);
+            RecyclerView.ViewHolder holder = activity.recyclerView.findViewHolderForAdapterPosition(position);
             // With no holder for this position, the row offset is skipped.
             if (holder != null) {
                 View itemView = holder.itemView;

@@ -50,6 +50,6 @@ public final class FontFamilySelectListener implements View.OnClickListener {
                     family));
         }
         adapter.fontFamily = family;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -27,7 +27,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             throw new IllegalArgumentException("Font size must be between 1 and 100. Provided: " + progress);
         }
         adapter.fontSize = progress;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

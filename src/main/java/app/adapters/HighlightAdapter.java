@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.cross6.R;
 
-import textutils.TextCleaner;
+import packages.HtmlFormatter;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class HighlightAdapter extends BaseAdapter {
         // position 16 show as "3 : 16".
         holder.chapterView.setText(verse.label + " : ");
         holder.verseView.setText(String.valueOf(verse.position));
-        holder.verseTextView.setText(Html.fromHtml(TextCleaner.clean(verse.text)));
+        holder.verseTextView.setText(Html.fromHtml(HtmlFormatter.format(verse.text)));
         holder.dateView.setText(verse.dateText);
 
         // A non-null color must be parseable or Color.parseColor throws. Without a color the card

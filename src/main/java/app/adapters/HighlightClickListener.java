@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
 
-import app.text.TextCleaner;
+import packages.HtmlFormatter;
 
 import com.smart.cross6.R;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
@@ -49,7 +49,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         Resources resources;
         int textId;
         if (highlightColor != null && !highlightColor.isEmpty()) {
-            activity.executor.execute(new RemoveHighlightTask(activity, position, verseId));
+            activity.singleExecutor.execute(new ClearHighlightRunnable(activity, position, verseId));
             resources = activity.getResources();
             textId = R.string.highlight_verse;
         } else {
@@ -92,7 +92,7 @@ public final class HighlightClickListener implements View.OnClickListener {
                     params.height = 170;
                     params.setMargins(16, 16, 16, 16);
                     colorButton.setLayoutParams(params);
-                    colorButton.setOnClickListener(new ColorSelectListener(activity, position, verseId, color, dialog));
+                    colorButton.setOnClickListener(new NoteSaveClickListener(activity, position, verseId, color, dialog));
                     grid.addView(colorButton);
                 }
                 dialog.show();
@@ -105,14 +105,14 @@ public final class HighlightClickListener implements View.OnClickListener {
         highlightButton.setText(resources.getString(textId));
         // This runs for both adding and removing a highlight, on the calling thread.
         String verseText = activity.verses.get(position).verseText;
-        activity.verses.get(position).cleanedText = TextCleaner.clean(verseText);
-        SQLiteOpenHelper helper = activity.databaseHelper;
+        activity.verses.get(position).cleanedText = HtmlFormatter.format(verseText);
+        SQLiteOpenHelper helper = activity.verseRepository;
         Date date = new Date();
         // Month name in the device locale with a 12-hour clock.
         String bookmarkDate = new SimpleDateFormat("MMMM dd, yyyy hh:mm a", Locale.getDefault()).format(date);
         String bookName = activity.bookName;
-        int positionId = activity.positionId;
-        String chapterNumberId = String.valueOf(activity.chapterNumberId);
+        int positionId = activity.selectedVerseNumber;
+        String chapterNumberId = String.valueOf(activity.chapterNumber);
         try {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             ContentValues values = new ContentValues();

@@ -15,10 +15,10 @@ import com.smart.cross6.fiftyquestions.GameDetailsActivity;
  * the game levels. target must be the matching activity or the cast throws ClassCastException.
  */
 public final class ItemClickRouter implements AdapterView.OnItemClickListener {
-    public final g.f_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final int type;
 
-    public ItemClickRouter(g.f_2 target, int type) {
+    public ItemClickRouter(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -50,6 +50,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 if (position >= 0 && position < activity.levels.size()) {
                     if (position <= activity.currentLevel) {
                         Intent intent = new Intent(activity, GameDetailsActivity.class);
+                        intent.putExtra("level", position);
                         // Request code 1 identifies this result when it comes back.
                         activity.startActivityForResult(intent, 1);
                     } else {

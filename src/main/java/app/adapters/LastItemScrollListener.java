@@ -22,13 +22,13 @@ public final class LastItemScrollListener extends RecyclerView.OnScrollListener 
         if (layoutManager != null) {
             // The next button is shown only when these two layout-manager values line up. Its
             // listener is attached again on each such scroll event.
-            int itemCount = layoutManager.C();
-            if (layoutManager.P0() == itemCount - 1) {
-                activity.nextButton.setVisibility(0);
-                activity.nextButton.setOnClickListener(new NavigationClickListener(3, activity));
+            int itemCount = layoutManager.getItemCount();
+            if (layoutManager.findLastVisibleItemPosition() == itemCount - 1) {
+                activity.markCompletedButton.setVisibility(0);
+                activity.markCompletedButton.setOnClickListener(new NavigationClickListener(3, activity));
             } else {
                 // 8 is GONE, so the hidden button takes no layout space. 0 above is VISIBLE.
-                activity.nextButton.setVisibility(8);
+                activity.markCompletedButton.setVisibility(8);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class LineHeightSeekListener implements SeekBar.OnSeekBarChangeList
                     + progress);
         }
         adapter.lineHeight = progress;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

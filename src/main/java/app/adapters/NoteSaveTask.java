@@ -32,7 +32,7 @@ public final class NoteSaveTask implements Runnable {
         if (verseItem.highlightColor != null) {
             str = null;
         }
-        activity.verseRepository.setHighlight(str, mode);
+        activity.verseRepository.updateHighlight(str, mode);
         // The in-memory item takes the same value the repository got, so a cleared highlight is
         // null in both.
         verseItem.highlightColor = str;

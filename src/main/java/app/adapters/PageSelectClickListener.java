@@ -7,9 +7,9 @@ import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 public final class PageSelectClickListener implements View.OnClickListener {
     public final RevisedStandardVerseActivity activity;
     public final int page;
-    public final com.google.android.material.bottomsheet.b_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public PageSelectClickListener(RevisedStandardVerseActivity revisedStandardVerseActivity, int i, com.google.android.material.bottomsheet.b_2 bottomSheet) {
+    public PageSelectClickListener(RevisedStandardVerseActivity revisedStandardVerseActivity, int i, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.activity = revisedStandardVerseActivity;
         this.page = i;
         this.sheet = bottomSheet;
@@ -19,7 +19,7 @@ public final class PageSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RevisedStandardVerseActivity revisedStandardVerseActivity = this.activity;
         int i = this.page;
-        com.google.android.material.bottomsheet.b_2 bottomSheet = this.sheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.sheet;
         // The chapter number is set first so that both the queued load and the refresh read the
         // newly chosen page.
         revisedStandardVerseActivity.chapterNumber = i;

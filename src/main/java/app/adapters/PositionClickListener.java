@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.callbacks.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 /**
  * Forwards the position captured at bind time to the adapter's selection listener. Nothing happens

@@ -14,6 +14,6 @@ public final class ReloadOnDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal, however the dialog was closed.
-        activity.verseAdapter.i();
+        activity.verseAdapter.clearSelection();
     }
 }

@@ -16,6 +16,6 @@ public final class ScrollToVerseTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.recyclerView.g0(position);
+        activity.recyclerView.smoothScrollToPosition(position);
     }
 }

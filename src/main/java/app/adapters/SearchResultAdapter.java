@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.smart.cross6.R;
 
-import textutils.TextCleaner;
+import packages.HtmlFormatter;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -64,7 +64,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         }
 
         VerseItem verse = verses.get(position);
-        String cleanHtml = TextCleaner.clean(verse.verseText);
+        String cleanHtml = HtmlFormatter.format(verse.verseText);
         String highlightedText;
         if (query.isEmpty()) {
             highlightedText = cleanHtml;

@@ -27,7 +27,7 @@ public final class ShareVerseListener implements View.OnClickListener {
         // Unlike copying, no exit path here changes whether the dialog is cancelable.
         if (!activity.isValidPosition(position)) {
             dialog.dismiss();
-            activity.verseAdapter.i();
+            activity.verseAdapter.clearSelection();
             return;
         }
 
@@ -35,7 +35,7 @@ public final class ShareVerseListener implements View.OnClickListener {
         if (verseText == null) {
             activity.showSnackbar(activity.getResources().getString(R.string.failed_to_share));
             dialog.dismiss();
-            activity.verseAdapter.i();
+            activity.verseAdapter.clearSelection();
             return;
         }
 
@@ -62,6 +62,6 @@ public final class ShareVerseListener implements View.OnClickListener {
         }
 
         dialog.dismiss();
-        activity.verseAdapter.i();
+        activity.verseAdapter.clearSelection();
     }
 }

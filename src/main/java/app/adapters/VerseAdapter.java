@@ -22,7 +22,7 @@ import com.smart.cross6.R;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 
 import app.handlers.ViewClickListener;
-import textutils.TextCleaner;
+import packages.HtmlFormatter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -43,7 +43,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<VerseItem> verses;
     public int selectedPosition = -1;
-    public listeners.BookSelectionListener listener;
+    public callbacks.BookSelectionListener listener;
     public String backgroundColor;
     public int fontSize;
     public int lineHeight;
@@ -59,17 +59,17 @@ public final class VerseAdapter extends RecyclerView.Adapter {
      */
     public void clearSelection() {
         if (selectedPosition != -1) {
-            e(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         selectedPosition = -1;
-        e(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     /**
      * Display settings come from the private "Setting" preferences. The defaults are a white
      * background, 18sp text, 25px extra line spacing and the "avrile" font.
      */
-    public VerseAdapter(Context context, ArrayList<VerseItem> verses, listeners.BookSelectionListener listener) {
+    public VerseAdapter(Context context, ArrayList<VerseItem> verses, callbacks.BookSelectionListener listener) {
         this.context = context;
         this.verses = verses;
         this.listener = listener;
@@ -108,13 +108,13 @@ public final class VerseAdapter extends RecyclerView.Adapter {
             // cleaned and set again, which drops any spans, so only cleaned plain text is shown.
             verseHolder.verseTextView.setText(Html.fromHtml(verse.verseText));
             verseHolder.verseNumberView.setText(String.valueOf(verse.verseNumber));
-            String sanitizedContent = TextCleaner.clean(verseHolder.verseTextView.getText().toString());
+            String sanitizedContent = HtmlFormatter.format(verseHolder.verseTextView.getText().toString());
             verseHolder.verseTextView.setText(sanitizedContent);
         }
 
         // Holders are recycled, so the underline flag is cleared explicitly on unselected rows.
         // Otherwise a row would keep a previous row's underline.
-        if (verseHolder.d() == selectedPosition) {
+        if (verseHolder.getLayoutPosition() == selectedPosition) {
             verseHolder.verseTextView.setPaintFlags(verseHolder.verseTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             verseHolder.verseTextView.setTextColor(Color.parseColor("#454545"));
             verseHolder.itemView.setBackgroundColor(Color.WHITE);
@@ -136,16 +136,16 @@ public final class VerseAdapter extends RecyclerView.Adapter {
                 backgroundColor.equals("#020100")) {
             verseHolder.verseNumberView.setTextColor(Color.CYAN);
             verseHolder.verseTextView.setTextColor(Color.WHITE);
-            g.a_2 actionBar = activity.N();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 int color = Color.parseColor("#242424");
                 // The status bar gets the action bar color scaled to 70% per channel. For example,
                 // 0x24 (36) becomes 25 (0x19), giving #191919.
                 int darkerColor = Color.argb(Color.alpha(color), Math.max(0, (int) (Color.red(color) * 0.7f)), Math.max(0, (int) (Color.green(color) * 0.7f)), Math.max(0, (int) (Color.blue(color) * 0.7f)));
-                actionBar.m(new ColorDrawable(color));
+                actionBar.setBackgroundDrawable(new ColorDrawable(color));
                 activity.getWindow().setStatusBarColor(darkerColor);
             } else {
-                actionBar.m(new ColorDrawable(Color.parseColor("#292929")));
+                actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#292929")));
                 activity.getWindow().setStatusBarColor(Color.parseColor("#d2d2d2"));
             }
             // Every row background set in these branches is overwritten by the highlight step
@@ -201,27 +201,27 @@ public final class VerseAdapter extends RecyclerView.Adapter {
         // Typeface.DEFAULT.
         switch (fontFamily) {
             case "avrile": {
-                Typeface customFont = f0.f_2.a(this.context, R.font.avrile);
+                Typeface customFont = androidx.core.content.res.ResourcesCompat.getFont(this.context, R.font.avrile);
                 verseHolder.verseTextView.setTypeface(customFont);
                 break;
             }
             case "opensans": {
-                Typeface customFont = f0.f_2.a(this.context, R.font.opensans);
+                Typeface customFont = androidx.core.content.res.ResourcesCompat.getFont(this.context, R.font.opensans);
                 verseHolder.verseTextView.setTypeface(customFont);
                 break;
             }
             case "georgia": {
-                Typeface customFont = f0.f_2.a(this.context, R.font.georgia);
+                Typeface customFont = androidx.core.content.res.ResourcesCompat.getFont(this.context, R.font.georgia);
                 verseHolder.verseTextView.setTypeface(customFont);
                 break;
             }
             case "times": {
-                Typeface navGraph = f0.f_2.a(this.context, R.font.times);
+                Typeface navGraph = androidx.core.content.res.ResourcesCompat.getFont(this.context, R.font.times);
                 verseHolder.verseTextView.setTypeface(navGraph);
                 break;
             }
             case "merryweather": {
-                Typeface customFont = f0.f_2.a(this.context, R.font.merryweather);
+                Typeface customFont = androidx.core.content.res.ResourcesCompat.getFont(this.context, R.font.merryweather);
                 verseHolder.verseTextView.setTypeface(customFont);
                 break;
             }

@@ -8,8 +8,6 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import text.HtmlTemplates;
-import util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,11 +88,11 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<VerseItem> items = new ArrayList<>();
         // This uses the helper's database, not the read-only field opened in the constructor.
         SQLiteDatabase database = getReadableDatabase();
-        String[] args = { HtmlTemplates.joinParts("%", word, "%") };
+        String[] args = { "%" + word + "%" };
         try (Cursor cursor = database.rawQuery("SELECT * FROM texts WHERE text LIKE ?", args)) {
             while (cursor.moveToNext()) {
                 VerseItem verse = new VerseItem();
-                verse.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                verse.bookNumber = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 verse.verseText = cursor.getString(cursor.getColumnIndexOrThrow("text"));
                 verse.verseNumber = cursor.getInt(cursor.getColumnIndexOrThrow("position"));
                 // bookName and chapterId are read by column number, so they depend on the column
@@ -105,9 +103,9 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
                 items.add(verse);
             }
         } catch (SQLiteException e) {
-            Log.e("DatabaseHelperClass", StringUtils.newBuilder("SQL Exception during query execution in searchVerses: ").append(e.getMessage()).toString(), e);
+            Log.e("DatabaseHelperClass", new StringBuilder("SQL Exception during query execution in searchVerses: ").append(e.getMessage()).toString(), e);
         }
-        Log.d("DatabaseHelperClass", StringUtils.newBuilder("Search results count: ").append(items.size()).toString());
+        Log.d("DatabaseHelperClass", new StringBuilder("Search results count: ").append(items.size()).toString());
         return items;
     }
 
@@ -123,7 +121,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
             database.update("texts", values, "_id = ?", new String[] { String.valueOf(id) });
             database.close();
         } catch (SQLiteException e) {
-            Log.e("DatabaseHelperClass", StringUtils.newBuilder("SQL Exception during updateHighlight: ").append(e.getMessage()).toString(), e);
+            Log.e("DatabaseHelperClass", new StringBuilder("SQL Exception during updateHighlight: ").append(e.getMessage()).toString(), e);
         }
     }
 

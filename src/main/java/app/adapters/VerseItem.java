@@ -17,6 +17,7 @@ public final class VerseItem {
     public String highlightColor;
     public String bookName;
     public String dateText;
+    public String cleanedText;
 
     /**
      * Leaves every field at its default, for callers that set fields directly.

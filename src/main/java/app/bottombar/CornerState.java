@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import shape.ShapeEdge;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Mutable holder of four insets and a corner radius; every field starts at zero.
  */
-public final class CornerState extends ShapeEdge implements Cloneable {
+public final class CornerState extends EdgeTreatment implements Cloneable {
   public float topInset;
   public float bottomInset;
   public float leftInset;

@@ -9,14 +9,15 @@ import com.smart.cross6.R;
 import com.smart.cross6.bible_nrsvce.RevisedChapterActivity;
 import com.smart.cross6.cross.StationListActivity;
 
-import callbacks.Action;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import stations.AdLoadFailureCallback;
 
 /**
  * Mode 0 needs a RevisedChapterActivity host, and any other mode needs a StationListActivity. A
  * mismatch throws ClassCastException.
  */
-public final class ActivityCallback implements Action {
+public final class ActivityCallback implements OnInitializationCompleteListener {
     public final int mode;
     public final AppCompatActivity host;
 
@@ -26,7 +27,7 @@ public final class ActivityCallback implements Action {
     }
 
     @Override
-    public void run() {
+    public void onInitializationComplete(InitializationStatus status) {
         switch (mode) {
             case 0:
                 RevisedChapterActivity readerActivity = (RevisedChapterActivity) this.host;

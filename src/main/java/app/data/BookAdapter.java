@@ -3,6 +3,7 @@ package app.data;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.smart.cross6.R;
 
 import app.bible.listeners.BookItem;
 
-import selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
     }
 
     @Override
-    public BookViewHolder g(RecyclerView parent, int viewType) {
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_revised, parent, false);
         return new BookViewHolder(view);
@@ -38,8 +39,8 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
     public void onBindViewHolder(BookViewHolder holder, int position) {
         BookItem book = books.get(position);
 
-        String textColor = book.textColor;
-        holder.titleText.setText(book.name);
+        String textColor = book.subtitle;
+        holder.titleText.setText(book.title);
         // parseColor throws IllegalArgumentException if textColor is null or not a colour string
         // such as "#RRGGBB".
         holder.titleText.setTextColor(Color.parseColor(textColor));

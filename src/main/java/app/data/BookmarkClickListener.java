@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import com.smart.cross6.R;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
-import app.ui.ClickActionListener;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -30,7 +28,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
 		
 		if (activity.isValidPosition(position)) {
 			if (activity.isValidPosition(position)) {
-				SQLiteOpenHelper helper = new BookmarkDatabaseHelper(activity);
+				SQLiteOpenHelper helper = new BookmarkDbHelper(activity);
 				String bookName = activity.bookName;
 				int chapterId = activity.chapterId;
 				int versePosition = activity.verses.get(position).versePosition;
@@ -71,7 +69,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
 					
 					// insert returns -1 when the row could not be written.
 					if (insert != -1L) {
-						activity.showMessage("Verse bookmarked!");
+						activity.showSnackbar("Verse bookmarked!");
 						Button button = new Button(activity);
 						button.setText("Go to Bookmarks");
 						button.setText(button.getText().toString().toLowerCase());
@@ -79,14 +77,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT));
 						button.setTextColor(Color.WHITE);
-						button.setOnClickListener(new ClickActionListener(activity, 2, button));
+						button.setOnClickListener(new DualClickListener(activity, 2, button));
 						((LinearLayout) activity.findViewById(R.id.buttonContainer)).addView(button);
 					}
-					else activity.showMessage("Failed to add bookmark: Database error");
+					else activity.showSnackbar("Failed to add bookmark: Database error");
 				}
-				else activity.showMessage("Verse already bookmarked!");
+				else activity.showSnackbar("Verse already bookmarked!");
 			}
-			else activity.showMessage("Failed to bookmark: Invalid position");
+			else activity.showSnackbar("Failed to bookmark: Invalid position");
 		}
 		// Runs whether the bookmark was added, already existed or failed to insert.
 		dialog.dismiss();

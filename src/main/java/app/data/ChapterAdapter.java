@@ -3,13 +3,14 @@ package app.data;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
-import selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
     }
 
     @Override
-    public ChapterViewHolder g(RecyclerView parent, int viewType) {
+    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the stored context instead of the parent's context.
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_chapter, parent, false);

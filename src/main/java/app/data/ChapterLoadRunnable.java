@@ -30,20 +30,20 @@ public final class ChapterLoadRunnable implements Runnable {
 									""));
 							// The lookup uses activity.chapterNumber, not the number parsed from
 							// the title.
-							int chapterId = activity.verseHelper.getChapterId(
+							int chapterStatus = activity.verseHelper.getChapterStatus(
 									activity.bookName,
 									activity.chapterNumber);
 							
 							// Update UI on main thread
 							activity.runOnUiThread(
 									new UiUpdateRunnable(
-									chapterId,
+									chapterStatus,
 									1,
 									activity));
 							break;
 							
 			default:
-							activity.verseAdapter.d();
+							activity.verseAdapter.notifyDataSetChanged();
 							break;
 		}
 	}

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Toast;
 
-import strings.StringUtils;
 
 import com.smart.cross6.bible_nrsvce.RevisedBookActivity;
 import com.smart.cross6.bible_nrsvce.RevisedHighligthMainActivity;
@@ -37,7 +36,7 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
             } catch (SQLiteException e) {
                 // A failure is only logged. The list below is still cleared and the success toast
                 // still shown.
-                Log.e("DatabaseHelperClass", StringUtils.newBuilder("SQL Exception during clearAllNotNullBookmarks: ").append(e.getMessage()).toString(), e);
+                Log.e("DatabaseHelperClass", "SQL Exception during clearAllNotNullBookmarks: " + e.getMessage(), e);
             }
 
             highlightActivity.bookmarks.clear();

@@ -24,7 +24,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
 		edit.apply();
 		
 		activity.verseAdapter.backgroundColor = color;
-		activity.verseAdapter.d();
+		activity.verseAdapter.notifyDataSetChanged();
 		dialog.dismiss();
 	}
 	

@@ -245,12 +245,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 VerseRecord result = new VerseRecord();
 
-                result.verseId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                result.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 result.verseText = cursor.getString(cursor.getColumnIndexOrThrow("text"));
                 result.versePosition = cursor.getInt(cursor.getColumnIndexOrThrow("position"));
                 // Columns 17 and 0 are read by position, so they depend on the column order of
                 // texts under SELECT *.
-                result.extraText = cursor.getString(17);
+                result.bookName = cursor.getString(17);
 
 
                 result.chapterId = cursor.getInt(0);

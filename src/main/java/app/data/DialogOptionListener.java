@@ -46,8 +46,8 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 }
                 // This runs even when no confirm listener is set, so the intent is built whether
                 // or not any rows were deleted.
-                Intent intent = new Intent(confirmDeleteDialog.f(), RevisedBookActivity.class);
-                confirmDeleteDialog.U(intent);
+                Intent intent = new Intent(confirmDeleteDialog.getActivity(), RevisedBookActivity.class);
+                confirmDeleteDialog.startActivity(intent);
                 break;
             default:
                 LuminousActivityInVideo activity = (LuminousActivityInVideo) this.target;

@@ -53,7 +53,7 @@ public final class DialogPositionListener implements DialogInterface.OnShowListe
 			params.gravity = Gravity.TOP;
 			
 			// Place the dialog just below the selected verse
-			RecyclerView.ViewHolder holder = activity.verseRecycler.F(position);
+			RecyclerView.ViewHolder holder = activity.verseRecycler.findViewHolderForAdapterPosition(position);
 			// When the verse row is not laid out, holder is null and the dialog is not moved.
 			if (holder != null) {
 				View itemView = holder.itemView;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import com.smart.cross6.bible_nrsvce.RevisedBookmarksActivity;
+import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardBookmarksActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 
@@ -32,13 +34,18 @@ public final class DualClickListener  implements View.OnClickListener {
             // In mode 0, extra must be the tapped VerseViewHolder. In other modes, target must be
             // a RevisedStandardVerseActivity and extra a Button.
             VerseAdapter.VerseViewHolder viewHolder = (VerseAdapter.VerseViewHolder)this.extra;
-            adapter.selectedPosition = viewHolder.c();
-            adapter.d();
+            adapter.selectedPosition = viewHolder.getAdapterPosition();
+            adapter.notifyDataSetChanged();
             // The selection listener is optional, and the position is stored even when it is null.
             if (adapter.listener != null) {
                 adapter.listener.onItemSelected(adapter.selectedPosition);
             }
             break;
+            case 2: // NRSV-CE "go to bookmarks" button
+                RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) target;
+                revisedVerseActivity.startActivity(new Intent(revisedVerseActivity, RevisedBookmarksActivity.class));
+                ((Button) this.extra).setVisibility(View.GONE);
+                break;
             default:
                 RevisedStandardVerseActivity revisedStandardVerseActivity=(RevisedStandardVerseActivity)target;
                 Button view = (Button)this.extra;

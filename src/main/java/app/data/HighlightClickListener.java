@@ -19,7 +19,7 @@ import com.smart.cross6.R;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
 import app.bible.listeners.ExecuteAndDismissListener;
-import app.bible.listeners.HighlightTask;
+import app.bible.listeners.ClearHighlightTask;
 
 import packages.HtmlFormatter;
 
@@ -48,7 +48,7 @@ public final class HighlightClickListener implements View.OnClickListener {
 			// Remove highlight
 			
 			activity.backgroundExecutor.execute(
-					new HighlightTask(activity, position, verseId, 1));
+					new ClearHighlightTask(activity, position, verseId, 1));
 			buttonText = "Highlight";
 		}
 		else {

@@ -14,7 +14,6 @@ import com.smart.cross6.hymns.AudioVelmeZaReaderMainActivity;
 
 import app.velmeza.HymnEntry;
 
-import formatting.StringFormatter;
 
 /**
  * Mode 0 opens a verse from a search result. Any other mode opens a hymn from the hymn list.
@@ -57,12 +56,12 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
                         HymnEntry hymnEntry = (HymnEntry) audioVelmeZaMainActivity.adapter.getItem(position);
                         if (hymnEntry != null) {
                             Intent intent2 = new Intent(audioVelmeZaMainActivity, AudioVelmeZaReaderMainActivity.class);
-                            intent2.putExtra("title", hymnEntry.title);
-                            intent2.putExtra("content", hymnEntry.content);
-                            intent2.putExtra("url", hymnEntry.url);
-                            intent2.putExtra("key", hymnEntry.key);
-                            intent2.putExtra("author", hymnEntry.author);
-                            String str = hymnEntry.url;
+                            intent2.putExtra("title", hymnEntry.dayTitle);
+                            intent2.putExtra("content", hymnEntry.contentBody);
+                            intent2.putExtra("url", hymnEntry.contentUrl);
+                            intent2.putExtra("key", hymnEntry.bibleReference);
+                            intent2.putExtra("author", hymnEntry.audioTitle);
+                            String str = hymnEntry.contentUrl;
                             str.replace("https://a377806649c3f0197e29-e6708de219dc1beb62fafe8704087608.ssl.cf2.rackcdn.com/2020/05/", "");
                             // The file name follows the 90-character URL prefix
                             String[] strArr = new String[2];
@@ -89,10 +88,10 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
                             return;
                         }
                         errorMessage = "Selected item is null";
-                    } else errorMessage = StringFormatter.concat("Invalid position: ", position);
+                    } else errorMessage = "Invalid position: " + position;
 
                 } else {
-                    errorMessage = StringFormatter.concat("Invalid position: ", position);
+                    errorMessage = "Invalid position: " + position;
                 }
                 // Only reached on failure, since the success path returns above.
                 Log.e("AudioVelmeZaMainActivity", errorMessage);

@@ -18,7 +18,7 @@ public final class ScrollToItemRunnable implements Runnable {
 	
 	@Override public final void run() {
 		
-		activity.verseRecycler.g0(position);
+		activity.verseRecycler.smoothScrollToPosition(position);
 	}
 	
 }

@@ -21,6 +21,6 @@ public final class ScrollToItemTask implements Runnable {
 	
 	@Override public final void run() {
 		
-		activity.verseRecycler.g0(position);
+		activity.verseRecycler.smoothScrollToPosition(position);
 	}
 }

@@ -6,8 +6,9 @@ import com.smart.cross6.bible_nrsvce.completed.RevisedProgressActivity;
 import app.progress.ProgressAdapter;
 import app.progress.ProgressItemClickListener;
 
-import g.f_2;
-import g.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import callbacks.ResultsRunnable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class SearchTaskRunnable implements Runnable {
 	public final int mode;
-	public final f_2 target;
+	public final AppCompatActivity target;
 	public final Serializable data;
 	
 	@Override public final void run() {
@@ -31,15 +32,15 @@ public final class SearchTaskRunnable implements Runnable {
 							RevisedSearchActivity searchActivity = (RevisedSearchActivity) target;
 							String query = (String) data;
 							try {
-								ArrayList<SearchResult> results = searchActivity.databaseHelper.searchVerses(query);
-								// isActive is read before posting, not when the posted task later
+								ArrayList<VerseRecord> results = searchActivity.dbHelper.searchVerses(query);
+								// active is read before posting, not when the posted task later
 								// runs on the UI thread.
-								if (searchActivity.isActive) {
-									searchActivity.runOnUiThread(new s_2(searchActivity, 1, results));
+								if (searchActivity.active) {
+									searchActivity.runOnUiThread(new ResultsRunnable(searchActivity, results, 0));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
-								if (searchActivity.isActive) {
+								if (searchActivity.active) {
 									searchActivity.runOnUiThread(new SearchErrorHandler(searchActivity, e));
 								}
 							}
@@ -68,7 +69,7 @@ public final class SearchTaskRunnable implements Runnable {
 		}
 	}
 	
-	public  SearchTaskRunnable(f_2 activity, Serializable dataType, int mode) {
+	public  SearchTaskRunnable(AppCompatActivity activity, Serializable dataType, int mode) {
 		
 		this.mode = mode;
 		target = activity;

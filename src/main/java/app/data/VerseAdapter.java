@@ -12,13 +12,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
-import app.selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 import packages.HtmlFormatter;
 
 import java.util.ArrayList;
@@ -47,15 +46,14 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
     }
 
 
-    @NonNull
     @Override
-    public final VerseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final VerseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_verse, parent, false);
         return new VerseViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VerseViewHolder verseHolder = (VerseViewHolder) holder;
         VerseRecord verse = verses.get(position);
         if (verse != null) {
@@ -72,22 +70,22 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
         }
 
         // The underline is switched with bit operations, so other paint flags keep their values.
-        if (verseHolder.d() == selectedPosition) {
+        if (verseHolder.getLayoutPosition() == selectedPosition) {
             // Apply a single underline for the selected item
             verseHolder.verseText.setPaintFlags(verseHolder.verseText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             verseHolder.verseText.setTextColor(Color.parseColor("#454545"));
             // White background for the selected item
-            verseHolder.a.setBackgroundColor(Color.WHITE);
+            verseHolder.itemView.setBackgroundColor(Color.WHITE);
         } else {
             // Remove the underline for non-selected items
             verseHolder.verseText.setPaintFlags(verseHolder.verseText.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
             verseHolder.verseText.setTextColor(Color.BLACK);
             // Set default background color or any other color for non-selected items
-            verseHolder.a.setBackgroundColor(Color.TRANSPARENT);
+            verseHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Set OnClickListener to update selected position
-        verseHolder.a.setOnClickListener(new DualClickListener(this,0,verseHolder));
+        verseHolder.itemView.setOnClickListener(new DualClickListener(this,0,verseHolder));
 
         // Apply background color
         RevisedVerseActivity revisedVerseActivity= (RevisedVerseActivity) context;
@@ -100,7 +98,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
             verseHolder.verseNumber.setTextColor(Color.CYAN);
             // Update other components like action bar and status bar color
 
-            g.a_2 actionBar = revisedVerseActivity.N();
+            androidx.appcompat.app.ActionBar actionBar = revisedVerseActivity.getSupportActionBar();
             if (actionBar != null) {
                 // Each channel is multiplied by 0.7 and truncated. For example, 0x24 (36) becomes
                 // 25 (0x19), giving #191919 with the same alpha.
@@ -120,15 +118,15 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
                 // The action bar gets the undarkened color, and only the status bar uses the
                 // darkened one.
                 ColorDrawable colorDrawable = new ColorDrawable(backaccentColor);
-                actionBar.m(colorDrawable);
+                actionBar.setBackgroundDrawable(colorDrawable);
                 revisedVerseActivity.getWindow().setStatusBarColor(darkenedColor);
             }else{
                 ColorDrawable colorDrawables = new ColorDrawable(Color.parseColor("#292929"));
-                actionBar.m(colorDrawables);
+                actionBar.setBackgroundDrawable(colorDrawables);
                 Window statusW = revisedVerseActivity.getWindow();
                 statusW.setStatusBarColor(Color.parseColor("#d2d2d2"));
             }
-            verseHolder.a.setBackgroundColor(Color.parseColor("#383838"));
+            verseHolder.itemView.setBackgroundColor(Color.parseColor("#383838"));
             ((RevisedVerseActivity) context).verseParentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
             ((RevisedVerseActivity)context).chapterTitleView.setTextColor(Color.CYAN);
             ((RevisedVerseActivity)context).totalVerseView.setTextColor(Color.CYAN);
@@ -138,7 +136,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
             verseHolder.verseText.setTextColor(Color.parseColor("#333333"));
             verseHolder.verseNumber.setTextColor(Color.parseColor("#654a4e"));
             revisedVerseActivity.verseParentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-            verseHolder.a.setBackgroundColor(Color.parseColor("#ffffff"));
+            verseHolder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             ((RevisedVerseActivity)context).chapterTitleView.setTextColor(Color.parseColor("#654a4e"));
             ((RevisedVerseActivity)context).totalVerseView.setTextColor(Color.parseColor("#654a4e"));
 
@@ -146,7 +144,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
             // Custom mode
             verseHolder.verseText.setTextColor(Color.WHITE);
             verseHolder.verseNumber.setTextColor(Color.parseColor("#654a4e"));
-            verseHolder.a.setBackgroundColor(Color.parseColor("#383838"));
+            verseHolder.itemView.setBackgroundColor(Color.parseColor("#383838"));
             ((RevisedVerseActivity) context).verseParentLayout.setBackgroundColor(Color.parseColor("#383838"));
 
         }
@@ -155,9 +153,9 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
         // IllegalArgumentException. A null value leaves the row transparent.
         String myColour=verse.colorHex;
         if (myColour != null) {
-            verseHolder.a.setBackgroundColor(Color.parseColor(verse.colorHex));
+            verseHolder.itemView.setBackgroundColor(Color.parseColor(verse.colorHex));
         } else {
-            verseHolder.a.setBackgroundColor(Color.TRANSPARENT);
+            verseHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -174,7 +172,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
         public TextView verseText;
         public TextView verseNumber;
 
-        public VerseViewHolder(@NonNull View itemView) {
+        public VerseViewHolder(View itemView) {
             super(itemView);
             verseText = itemView.findViewById(R.id.verseText);
             verseNumber = itemView.findViewById(R.id.verse);
@@ -189,11 +187,11 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
         // If a verse is currently selected, remove the underline
         if (selectedPosition != RecyclerView.NO_POSITION) {
             // Notify the adapter to update the selected item's UI
-            e(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         // Reset the selected position
         selectedPosition = RecyclerView.NO_POSITION;
         // Notify the adapter to update the UI
-        e(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 }

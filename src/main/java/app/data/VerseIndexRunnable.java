@@ -16,6 +16,6 @@ public final class VerseIndexRunnable  implements Runnable {
 
     @Override
     public final void run() {
-        activity.verseList.g0(position);
+        activity.verseRecycler.smoothScrollToPosition(position);
     }
 }

@@ -1,6 +1,5 @@
 package app.data;
 
-import formatting.StringFormatter;
 
 /**
  * Plain mutable record shared by search results and highlights. Each constructor fills only part
@@ -19,6 +18,7 @@ public final class VerseRecord {
     public String timeStamp;
     public String colorHex;
     public String chapterName;
+    public int translation;
 
     /**
      * Maps a book ID to its chapter count. IDs mostly go up in steps of 10, with 462 and 464 as
@@ -109,7 +109,7 @@ public final class VerseRecord {
                 return 1;
             case 730: return 22;
             default:
-                throw new IllegalArgumentException(StringFormatter.concat("Invalid book ID: ", bookId));
+                throw new IllegalArgumentException("Invalid book ID: " + bookId);
         }
     }
 

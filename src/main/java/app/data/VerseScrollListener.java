@@ -2,7 +2,6 @@ package app.data;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,20 +21,20 @@ public final class VerseScrollListener  extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RevisedVerseActivity activity = this.activity;
         // The cast assumes a LinearLayoutManager. A null manager, before one is attached, leaves
         // the button unchanged.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int itemCount = layoutManager.C();
+            int itemCount = layoutManager.getItemCount();
             // Show the button only once the last item is reached
-            if (layoutManager.P0() == itemCount - 1) {
-                activity.chapterEndButton.setVisibility(View.VISIBLE);
+            if (layoutManager.findLastVisibleItemPosition() == itemCount - 1) {
+                activity.markCompletedButton.setVisibility(View.VISIBLE);
                 // A new click listener is set on every scroll event that reaches the end.
-                activity.chapterEndButton.setOnClickListener(new ChapterMenuClickListener(1, activity));
+                activity.markCompletedButton.setOnClickListener(new ChapterMenuClickListener(1, activity));
             } else {
-                activity.chapterEndButton.setVisibility(View.GONE);
+                activity.markCompletedButton.setVisibility(View.GONE);
             }
         }
     }

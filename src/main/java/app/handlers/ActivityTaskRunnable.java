@@ -12,8 +12,8 @@ import com.smart.cross6.bible_nrsvce.completed.StoryActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 import com.smart.cross6.rosary.RosaryCountActivity;
 
-import c3.ListViewHelper;
-import g.f_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import n0.StoryClickHandler;
 import o7.StoryAdapter;
 
@@ -23,10 +23,10 @@ import o7.StoryAdapter;
  * mode's cast.
  */
 public final class ActivityTaskRunnable implements Runnable {
-    public final f_2 activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public ActivityTaskRunnable(f_2 activity, int mode) {
+    public ActivityTaskRunnable(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -112,7 +112,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // The new adapter is kept on the activity and also set on the list before the list
                 // is refreshed.
                 storyActivity.listView.setAdapter(storyActivity.adapter);
-                ListViewHelper.refresh(storyActivity.listView);
+                OverScrollDecoratorHelper.setUpOverScroll(storyActivity.listView);
                 break;
             }
             case 4: {

@@ -3,9 +3,9 @@ package app.handlers;
 /**
  * The callback body is empty, so completion triggers no follow-up.
  */
-public final class AppInitCallback implements d4.c_2 {
+public final class AppInitCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
         // No action needed
     }
 }

@@ -1,21 +1,20 @@
 package app.handlers;
 
 import com.smart.cross6.AppOpenAdManager;
-import g2.c_2;
-import y3.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public final class AppOpenAdCallback extends c_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
         public final AppOpenAdManager manager;
 
         public AppOpenAdCallback(AppOpenAdManager manager) {
-            super(1);
             this.manager = manager;
         }
 
 
         @Override
-        public void f() {
+        public void onAdDismissedFullScreenContent() {
             // Clears the shown ad and the showing flag before loadAd() asks for a replacement.
             manager.appOpenAd = null;
             AppOpenAdManager.isShowingAd = false;
@@ -23,11 +22,11 @@ public final class AppOpenAdCallback extends c_2 {
         }
 
         @Override
-        public void g(b_2 error) {
+        public void onAdFailedToShowFullScreenContent(AdError error) {
         }
 
         @Override
-        public void h() {
+        public void onAdShowedFullScreenContent() {
             // Set when the ad appears; f() clears it again.
             AppOpenAdManager.isShowingAd = true;
         }

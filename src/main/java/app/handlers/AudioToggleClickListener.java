@@ -40,9 +40,9 @@ public final class AudioToggleClickListener implements View.OnClickListener
                 // Without an adapter the click does nothing, and neither the flag nor the button
                 // changes.
                 if (galnoniaFragment.adapter != null) {
-                    // When paused is true the button shows the pause icon, so this branch stops
+                    // When isPlaying is true the button shows the pause icon, so this branch stops
                     // the running player and releases it.
-                    if (galnoniaFragment.paused) {
+                    if (galnoniaFragment.isPlaying) {
                         MediaPlayer mediaPlayer = galnoniaFragment.adapter.mediaPlayer;
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
@@ -53,7 +53,7 @@ public final class AudioToggleClickListener implements View.OnClickListener
 
                         // With no arguments the name is empty, neither branch below matches, and
                         // no player is created.
-                        String s = (galnoniaFragment.u != null) ? galnoniaFragment.u.getString("param1") : "";
+                        String s = (galnoniaFragment.getArguments() != null) ? galnoniaFragment.getArguments().getString("param1") : "";
                         boolean galnonia = s.contains("galnonia.html");
                         // galnonia.html is tested first. galnonia_latin.html does not contain that
                         // text, so the Latin file reaches its own branch.
@@ -91,12 +91,12 @@ public final class AudioToggleClickListener implements View.OnClickListener
                         }
                     }
                     // The flag flips even when no player was created.
-                    galnoniaFragment.paused = !galnoniaFragment.paused;
+                    galnoniaFragment.isPlaying = !galnoniaFragment.isPlaying;
                     // The image is cleared so that only the background resource shows the icon.
                     if (galnoniaFragment.playPauseButton.getDrawable() != null) {
                         galnoniaFragment.playPauseButton.setImageDrawable(null);
                     }
-                    boolean paused = galnoniaFragment.paused;
+                    boolean paused = galnoniaFragment.isPlaying;
                     int drawableResId = paused ? R.drawable.pause_audio : R.drawable.play_audio;
                     galnoniaFragment.playPauseButton.setBackgroundResource(drawableResId);
 

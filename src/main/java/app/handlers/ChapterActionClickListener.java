@@ -22,7 +22,7 @@ import com.smart.cross6.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.cross6.fiftyquestions.BibleSortingActivity;
 import com.smart.cross6.rosary.GloriousActivityInVideo;
 import com.smart.cross6.rosary.LuminousActivityInVideo;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Each action value picks one branch, and target must be the activity type that branch casts to.
@@ -30,9 +30,9 @@ import g.f_2;
  */
 public final class ChapterActionClickListener implements View.OnClickListener {
     public final int action;
-    public final f_2 target;
+    public final AppCompatActivity target;
 
-    public ChapterActionClickListener(f_2 target, int action) {
+    public ChapterActionClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

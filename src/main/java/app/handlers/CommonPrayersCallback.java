@@ -1,9 +1,10 @@
 package app.handlers;
 
 import com.smart.cross6.CommonCatholicPrayers;
-import d4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class CommonPrayersCallback implements c_2 {
+public final class CommonPrayersCallback implements OnInitializationCompleteListener {
 
         public final CommonCatholicPrayers prayers;
 
@@ -12,7 +13,7 @@ public final class CommonPrayersCallback implements c_2 {
         }
 
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus status) {
             // Each time a() fires, the prayers screen is asked to load an interstitial ad.
             prayers.loadInterstitialAd();
         }

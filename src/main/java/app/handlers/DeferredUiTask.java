@@ -36,7 +36,7 @@ public final class DeferredUiTask implements Runnable {
             }
             case 1: {
                 final SearchActivity searchActivity = (SearchActivity) first;
-                final ArrayList<String> finalNewResults1 = (ArrayList<String>) second;
+                final ArrayList<app.bible.listeners.VerseItem> finalNewResults1 = (ArrayList<app.bible.listeners.VerseItem>) second;
                 // New results are appended to the earlier ones. The total counts everything
                 // collected so far, while the toast checks only this batch.
                 searchActivity.results.addAll(finalNewResults1);
@@ -51,8 +51,8 @@ public final class DeferredUiTask implements Runnable {
             // Any index other than 0 or 1 lands here.
             default: {
                 final AdLoadCallback adLoadCallback2 = (AdLoadCallback) first;
-                final y3.b_2 adError2 = (y3.j_2) second;
-                Toast.makeText(adLoadCallback2.activity, "Failed to load ad: " + adError2.b, Toast.LENGTH_SHORT).show();
+                final com.google.android.gms.ads.AdError adError2 = (com.google.android.gms.ads.LoadAdError) second;
+                Toast.makeText(adLoadCallback2.activity, "Failed to load ad: " + adError2.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -5,18 +5,18 @@ import com.smart.cross6.HomeScrollingActivity;
 import com.smart.cross6.R;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * value is a drawable resource id in mode 0 and is passed to the recycler view in any other mode.
  * activity must match each mode's cast.
  */
 public final class DeferredViewUpdater implements Runnable {
-    public final f_2 activity;
+    public final AppCompatActivity activity;
     public final int value;
     public final int mode;
 
-    public DeferredViewUpdater(f_2 activity, int value, int mode) {
+    public DeferredViewUpdater(AppCompatActivity activity, int value, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.value = value;
@@ -37,7 +37,7 @@ public final class DeferredViewUpdater implements Runnable {
             }
             default:
                 final RevisedStandardVerseActivity verseActivity = (RevisedStandardVerseActivity) activity;
-                verseActivity.recyclerView.g0(value);
+                verseActivity.recyclerView.scrollToPosition(value);
                 break;
         }
     }

@@ -1,17 +1,18 @@
 package app.handlers;
 
-import d4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Callback that performs no action.
  */
-public final class EmptyCommonCallback implements c_2 {
+public final class EmptyCommonCallback implements OnInitializationCompleteListener {
 
     /**
      * This class holds no state, so one instance can serve any number of callers.
      */
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus status) {
         // Do nothing...
     }
 }

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.smart.cross6.LiturgicalActivity;
 
-import a.HtmlTemplates;
-
 /**
  * Reports a page load error in two ways: as a toast, and as a small HTML page shown in the given
  * WebView.
@@ -25,14 +23,14 @@ public final class ErrorPageTask implements Runnable {
     @Override
     public void run() {
         LiturgicalActivity.PageWebViewClient pageWebViewClient = listener;
-        String errorMessage = androidx.activity.w_2.a("Error loading page: ", message);
+        String errorMessage = "Error loading page: " + message;
         LiturgicalActivity activity = pageWebViewClient.activity;
         if (errorMessage != null && !errorMessage.isEmpty()) {
             Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
         }
         // Loading from a string replaces whatever the WebView was showing.
-        webView.loadData(HtmlTemplates.concat(
-                "<html><body><h2>Error loading page</h2><p>", message,
-                "</p></body></html>"), "text/html", "UTF-8");
+        webView.loadData(
+                "<html><body><h2>Error loading page</h2><p>" + message
+                + "</p></body></html>", "text/html", "UTF-8");
     }
 }

@@ -5,10 +5,9 @@ import android.view.View;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.smart.cross6.HomeScrollingActivity;
 
-import app.ads.q10;
-import x3.NativeAdStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-public final class HomeNativeAdListener implements NativeAd.c_2 {
+public final class HomeNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final HomeScrollingActivity activity;
 
     public HomeNativeAdListener(HomeScrollingActivity activity) {
@@ -20,8 +19,8 @@ public final class HomeNativeAdListener implements NativeAd.c_2 {
      * holds an ad.
      */
     @Override
-    public void a(q10 nativeAdWrapper) {
-        activity.nativeTemplateView.setStyles(new NativeAdStyles());
+    public void onNativeAdLoaded(NativeAd nativeAdWrapper) {
+        activity.nativeTemplateView.setStyles(new NativeTemplateStyle.Builder().build());
         activity.nativeTemplateView.setNativeAd(nativeAdWrapper);
         activity.nativeTemplateView.setVisibility(View.VISIBLE);
     }

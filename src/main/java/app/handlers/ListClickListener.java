@@ -10,7 +10,7 @@ import com.smart.cross6.PrayerFaithfulReader;
 import com.smart.cross6.PrayersOfTheFaithfulActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardSearchActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One item-click listener shared by two lists. kind picks the branch, and host must be the
@@ -19,10 +19,10 @@ import g.f_2;
 public final class ListClickListener implements AdapterView.OnItemClickListener
 {
     public final int kind;
-    public final f_2 host;
+    public final AppCompatActivity host;
 
 
-    public ListClickListener(f_2 host, int kind) {
+    public ListClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
 
@@ -37,7 +37,7 @@ public final class ListClickListener implements AdapterView.OnItemClickListener
                 PrayersOfTheFaithfulActivity activity = (PrayersOfTheFaithfulActivity) host;
                 // A position outside items is logged and ignored instead of throwing.
                 if (position >= 0 && position < activity.items.size()) {
-                    PrayersOfTheFaithfulActivity.PrayerItem selectedPrayer = activity.items.get(position);
+                    PrayersOfTheFaithfulActivity.PrayerItem selectedPrayer = (PrayersOfTheFaithfulActivity.PrayerItem) activity.items.get(position);
                     // A null entry is logged and the click is dropped.
                     if (selectedPrayer == null) {
                         Log.e("PrayersOfTheFaithful", "Item at position " + position + " is null.");

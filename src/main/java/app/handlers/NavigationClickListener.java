@@ -58,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((com.google.android.material.bottomsheet.b_2) target).dismiss(); // Close the dialog
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss(); // Close the dialog
                 break;
             }
             case 3: {

@@ -68,8 +68,8 @@ public final class RateAppClickListener implements View.OnClickListener
                     // When interstitialAd is set, the intent goes to a PrayerLaunchAction instead
                     // of being started here, and context must then be an Activity.
                     if (prayerListAdapter.interstitialAd != null) {
-                        prayerListAdapter.interstitialAd.e((Activity) prayerListAdapter.context);
-                        prayerListAdapter.interstitialAd.c(new PrayerLaunchAction(prayerListAdapter, intent));
+                        prayerListAdapter.interstitialAd.show((Activity) prayerListAdapter.context);
+                        prayerListAdapter.interstitialAd.setFullScreenContentCallback(new PrayerLaunchAction(prayerListAdapter, intent));
                     } else {
 
                         prayerListAdapter.context.startActivity(intent);

@@ -3,12 +3,15 @@ package app.handlers;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.smart.cross6.HomeScrollingActivity;
 
 /**
  * Listener class for update checks with activity reference.
  */
-public final class UpdateResultListener implements s5.e_2 {
+public final class UpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final HomeScrollingActivity activity;
 
     public UpdateResultListener(HomeScrollingActivity activity) {
@@ -16,17 +19,19 @@ public final class UpdateResultListener implements s5.e_2 {
     }
 
     @Override
-    public void a(Object result) {
-        d7.a_2 appUpdateInfo = (d7.a_2) result;
+    public void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo appUpdateInfo = result;
         // 2 means an update is available
-        if (appUpdateInfo.a == 2
-                && appUpdateInfo.a(d7.c_2.c()) != null) {
-            // The update flow starts only when an update is available and the check above returns
-            // non-null. A failed intent send is logged, not rethrown.
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            // The update flow starts only when an update is available and an immediate update is
+            // allowed. A failed intent send is logged, not rethrown.
             try {
-                activity.appUpdateManager.a(
+                activity.appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
-                        activity
+                        AppUpdateType.IMMEDIATE,
+                        activity,
+                        123
                 );
             } catch (IntentSender.SendIntentException e) {
                 Log.e("HomeScrollingActivity", "Update flow failed: " + e.getMessage());

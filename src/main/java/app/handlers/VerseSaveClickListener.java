@@ -9,7 +9,7 @@ import com.smart.cross6.DonateActivity;
 import com.smart.cross6.bible.VerseActivity;
 import com.smart.cross6.fiftyquestions.BibleSortingActivity;
 import com.smart.cross6.note.EditNoteActivity;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,9 +19,9 @@ import java.util.Date;
  */
 public final class VerseSaveClickListener implements View.OnClickListener {
     public final int action;
-    public final f_2 target;
+    public final AppCompatActivity target;
 
-    public VerseSaveClickListener(f_2 target, int action) {
+    public VerseSaveClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -41,10 +41,10 @@ public final class ViewClickListener implements View.OnClickListener
             {
                 VerseAdapter verseAdapter = (VerseAdapter) host;
                 VerseAdapter.VerseHolder verseHolder = (VerseAdapter.VerseHolder) payload;
-                // The selection is stored before d() and before the listener call, so both see the
+                // The selection is stored before notifyDataSetChanged() and before the listener call, so both see the
                 // new position.
-                verseAdapter.selectedPosition = verseHolder.c();
-                verseAdapter.d();
+                verseAdapter.selectedPosition = verseHolder.getBindingAdapterPosition();
+                verseAdapter.notifyDataSetChanged();
                 // The listener is optional. Without it, the click only updates the adapter.
                 if (verseAdapter.listener != null)
                     verseAdapter.listener.onBookSelected(verseAdapter.selectedPosition);
@@ -55,8 +55,8 @@ public final class ViewClickListener implements View.OnClickListener
                 app.adapters.VerseAdapter verseAdapter = (app.adapters.VerseAdapter) host;
                 app.adapters.VerseAdapter.VerseHolder verseHolder = (app.adapters.VerseAdapter.VerseHolder) payload;
                 ExecutorService executorService = app.adapters.VerseAdapter.EXECUTOR;
-                verseAdapter.selectedPosition = verseHolder.c();
-                verseAdapter.d();
+                verseAdapter.selectedPosition = verseHolder.getBindingAdapterPosition();
+                verseAdapter.notifyDataSetChanged();
                 if (verseAdapter.listener != null)
                     verseAdapter.listener.onBookSelected(verseAdapter.selectedPosition);
                 break;

@@ -36,10 +36,10 @@ public final class ViewHolderClickListener implements View.OnClickListener
             default:{
                 ReaderAdapter readerAdapter = (ReaderAdapter) host;
                 ReaderAdapter.ReaderHolder readerHolder = (ReaderAdapter.ReaderHolder) payload;
-                // Set before d() and before the listener runs, so both see the new position. The
+                // Set before notifyDataSetChanged() and before the listener runs, so both see the new position. The
                 // listener may be null.
-                readerAdapter.selectedPosition = readerHolder.c();
-                readerAdapter.d();
+                readerAdapter.selectedPosition = readerHolder.getBindingAdapterPosition();
+                readerAdapter.notifyDataSetChanged();
                 if (readerAdapter.listener != null)
                     readerAdapter.listener.onBookSelected(readerAdapter.selectedPosition);
                 break;

@@ -3,7 +3,12 @@ package app.readings;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.cross6.R;
 import com.smart.cross6.readings.DailyReadingsMainActivity;
 import com.smart.cross6.rosary.SettingsMainActivity;
@@ -12,10 +17,10 @@ import com.smart.cross6.rosary.SettingsMainActivity;
  * Loads the ads of a screen: the interstitial ad of the daily readings screen (kind 0)
  * or the banner ad of the settings screen (any other kind).
  */
-public final class AdInitializer implements d4.c_2 {
+public final class AdInitializer implements OnInitializationCompleteListener {
 
     public final int kind;
-    public final g.f_2 target;
+    public final AppCompatActivity target;
 
 
     /**
@@ -23,20 +28,19 @@ public final class AdInitializer implements d4.c_2 {
      * SettingsMainActivity; a mismatch throws ClassCastException at the cast.
      */
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (this.kind){
             case 0 -> {
                 DailyReadingsMainActivity activity = (DailyReadingsMainActivity) target;
                 Log.i("Admob", "Admob Initialized.");
-                y3.f_2.a_2 adsBuilder = new y3.f_2.a_2();
-                activity.adRequest = new y3.f_2(adsBuilder);
+                activity.adRequest = new AdRequest.Builder().build();
                 // An ad already held is shown instead of loading another; otherwise
                 // InterstitialLoadCallback shows the new one once it arrives.
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.e(activity); // Show if already loaded
+                    activity.interstitialAd.show(activity); // Show if already loaded
 
                 } else {
-                    k4.a_2.b(activity,  activity.getString(R.string.admob_interstitial_id),   activity.adRequest,  new InterstitialLoadCallback(activity));
+                    InterstitialAd.load(activity,  activity.getString(R.string.admob_interstitial_id),   activity.adRequest,  new InterstitialLoadCallback(activity));
 
                 }
             }
@@ -45,9 +49,8 @@ public final class AdInitializer implements d4.c_2 {
                 activity.adView = activity.findViewById(R.id.adView);
                 // A layout without an adView view gets a toast instead of a banner request.
                 if (activity.adView != null){
-                    y3.f_2.a_2 adsBuilder = new y3.f_2.a_2();
-                    y3.f_2 adRequest = new y3.f_2(adsBuilder);
-                    activity.adView.b(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    activity.adView.loadAd(adRequest);
                 }else {
                     Toast.makeText(activity, "AdView not found.", Toast.LENGTH_SHORT).show();
                 }
@@ -62,7 +65,7 @@ public final class AdInitializer implements d4.c_2 {
      * @param activity The hosting activity.
      * @param kind Which screen's ads to load.
      */
-    public AdInitializer(g.f_2 activity, int kind) {
+    public AdInitializer(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

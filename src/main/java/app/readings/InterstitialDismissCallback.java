@@ -1,14 +1,15 @@
 package app.readings;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full screen content callback that clears the activity's interstitial ad reference.
  */
-    public final class InterstitialDismissCallback extends g2.c_2 {
+    public final class InterstitialDismissCallback extends FullScreenContentCallback {
         public final InterstitialLoadCallback loadCallback;
 
 
         public InterstitialDismissCallback(InterstitialLoadCallback loadCallback) {
-            super(1);
             this.loadCallback = loadCallback;
         }
 
@@ -17,7 +18,7 @@ package app.readings;
          * showing this one again.
          */
         @Override
-        public void f() {
+        public void onAdDismissedFullScreenContent() {
             this.loadCallback.activity.interstitialAd = null;
         }
     }

@@ -2,9 +2,12 @@ package app.readings;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.cross6.readings.DailyReadingsMainActivity;
 
-public final class InterstitialLoadCallback extends k4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final DailyReadingsMainActivity activity;
 
@@ -16,24 +19,24 @@ public final class InterstitialLoadCallback extends k4.b_2 {
      * No retry is made, and the activity's interstitial reference is left as it was.
      */
     @Override
-    public void c(y3.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Toast.makeText(activity, "Failed to load ad", Toast.LENGTH_SHORT).show();
 
 
     }
 
     @Override
-    public void d(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd loadedAd) {
         // The ad is stored and given its callback before it is shown, so that callback can clear
         // the reference.
-        k4.a_2 interstitialAd = (k4.a_2) loadedAd;
+        InterstitialAd interstitialAd = loadedAd;
         activity.interstitialAd = interstitialAd;
 
-        interstitialAd.c(new InterstitialDismissCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
         // Show the ad as soon as it is loaded
 
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.show(activity);
         }
 
     }

@@ -30,9 +30,9 @@ import app.bible.listeners.ChapterMenuClickListener;
 import app.bible.listeners.DialogOptionClickListener;
 import app.handlers.MultiActionClickListener2;
 import app.data.NavigationClickListener;
-import app.wire.WireUtils;
 
-import app.mass.OrderLatinClickListener;
+import app.bible.ui2.MenuClickListener;
+import androidx.core.content.ContextCompat;
 import app.sharing.ShareReflectionsClickListener;
 import app.chapters.NextChapterClickListener;
 import app.chapters.OrderEnglishClickListener;
@@ -49,6 +49,21 @@ import java.util.concurrent.Executors;
  * Adapter for displaying daily readings in a ListView.
  */
 public final class ReadingListAdapter extends BaseAdapter implements TextToSpeech.OnInitListener {
+    public static String[] prayers;
+
+    static {
+        // Seven fixed texts, indexed 0 to 6.
+        String[] prayerTexts = new String[7];
+        prayerTexts[0] = "Prayers\n\nLord Jesus Christ, I come before You today, asking for Your help in all that I do. Please grant me the grace to follow Your path and live according to Your will. Open my heart to Your teachings and help me to be a faithful disciple. Strengthen my resolve and instill in me the courage to face challenges with faith. May my actions reflect Your love, and may I inspire others to turn to You. Amen.";
+        prayerTexts[1] = "Prayers\n\nHeavenly Father, I seek Your presence and guidance in my life today. As I navigate through the trials and tribulations, grant me wisdom to see Your light in every situation. Help me to remain steadfast in prayer and to rely on Your strength. Surround me with Your love and remind me of Your everlasting promise. I ask that You bless my family and friends, guiding us to walk together in Your grace. Amen.";
+        prayerTexts[2] = "Prayers\n\nO Holy Spirit, I invite You into my heart and my life. Fill me with Your peace and joy, and help me to discern the paths that lead me closer to God. Give me the strength to resist temptations and to seek the good in all things. Empower me to be an instrument of Your peace in this world, spreading love and kindness wherever I go. I pray that I can be mindful of Your presence and the gifts You bestow upon me. Amen.";
+        prayerTexts[3] = "Prayers\n\nDear God, as I wake up to this beautiful day, I thank You for the gift of life and the opportunities that lie ahead. Help me to see the blessings in what may seem ordinary or mundane. Let my heart be filled with gratitude, and may I share that gratitude with others. May I be a light to those who are in darkness, a comfort to those who are in sorrow, and a friend to those in need. Guide my actions so that they may honor You in all I do. Amen.";
+        prayerTexts[4] = "Prayers\n\nLord, I surrender my worries and burdens to You today. Grant me the patience to wait for Your divine timing and the strength to overcome difficulties. Help me to approach each day with a hopeful heart, knowing that You work all things for good for those who love You. May I always remember that You are my refuge in times of distress, and may my faith in You be unwavering. Let me serve You with all my heart and spirit today. Amen.";
+        prayerTexts[5] = "Prayers\n\nAlmighty God, I thank You for Your countless blessings. Please instill in me a spirit of service, helping me to recognize the needs of others and respond with compassion. Teach me humility in my achievements and grace in my failures. May I always strive to be a reflection of Your love. Help me to build bridges rather than walls, and to share in the joys and sorrows of my community. Strengthen my heart and grant me the patience to understand the struggles of others. Amen.";
+        prayerTexts[6] = "Prayers\n\nO Blessed Virgin Mary, most holy Mother of God, I turn to you in times of need. Please intercede for me and my loved ones. Guide me closer to your Son, Jesus Christ, that I may follow Him faithfully all my days. Help me to grow in love and charity, and may your gentle spirit inspire me to lead a life of virtue. In your maternal embrace, I find comfort and strength. May I strive to emulate your humility and grace in my daily life. Amen.";
+        prayers = prayerTexts;
+    }
+
     public static final int DEFAULT_MODE = 0;
     public final Context context;
     public final List<ReadingModel> items;
@@ -192,13 +207,13 @@ public final class ReadingListAdapter extends BaseAdapter implements TextToSpeec
                 Log.e("Calendar", "Failed to get instance of Calendar");
             } else {
                 // DAY_OF_WEEK runs from SUNDAY = 1 to SATURDAY = 7, so day - 1 indexes
-                // PRAYER_TEXTS from 0 to 6. Wednesday (4) uses entry 3, so the array needs seven
+                // prayers from 0 to 6. Wednesday (4) uses entry 3, so the array needs seven
                 // entries. The prayer follows the device's current day, not the day of the
                 // displayed reading.
                 int day = calendar.get(Calendar.DAY_OF_WEEK);
                 String prayerText = "N/A";
                 if (day >= Calendar.SUNDAY && day <= Calendar.SATURDAY) {
-                    prayerText = WireUtils.PRAYER_TEXTS[day - 1];
+                    prayerText = prayers[day - 1];
                 } else {
                     Log.w("setPrayers", "Unrecognized day of week: " + day);
                 }
@@ -218,7 +233,7 @@ public final class ReadingListAdapter extends BaseAdapter implements TextToSpeec
             // The order and prayer links get new listeners only when the context is an Activity.
             if (context instanceof Activity) {
                 holder.orderEnglishText.setOnClickListener(new OrderEnglishClickListener(5, this));
-                holder.orderLatinText.setOnClickListener(new OrderLatinClickListener(3, this));
+                holder.orderLatinText.setOnClickListener(new MenuClickListener(3, this));
                 holder.catholicPrayersText.setOnClickListener(new NavigationClickListener(1, this));
             } else {
                 Log.w("ReadingRecyclerView", "mContext is not an instance of Activity!");
@@ -284,11 +299,11 @@ public final class ReadingListAdapter extends BaseAdapter implements TextToSpeec
                 rl = ((ReadingMainActivity)context).findViewById(R.id.checkNow);
                 rl.setBackgroundColor(Color.parseColor("#ffffff"));
                 holder.parentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
-                holder.increaseFontIcon.setColorFilter(e0.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_IN);
-                holder.decreaseFontIcon.setColorFilter(e0.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_IN);
-                holder.changeThemeIcon.setColorFilter(e0.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_IN);
-                holder.togglePlayPauseIcon.setColorFilter(e0.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_IN);
-                holder.finishActivityIcon.setColorFilter(e0.a_2.b_2.a(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                holder.increaseFontIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                holder.decreaseFontIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                holder.changeThemeIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                holder.togglePlayPauseIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                holder.finishActivityIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
             }
         } else {
             Log.w("ReadingListViewAdapter", "Model is null for position: " + position);

@@ -15,7 +15,7 @@ public final class GloriousCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        activity.onPlaybackCompleted();
+        activity.playNextTrack();
     }
 
     public final GloriousActivityInVideo activity;

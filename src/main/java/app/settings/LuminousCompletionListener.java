@@ -5,14 +5,14 @@ import android.media.MediaPlayer;
 import com.smart.cross6.rosary.LuminousActivityInVideo;
 import com.smart.cross6.rosary.SorrowfulActivityInvideo;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Picks the activity by type: 0 means luminous, any other value means sorrowful.
  */
 public final class LuminousCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public LuminousCompletionListener(BaseActivity activity, int i) {
+    public LuminousCompletionListener(AppCompatActivity activity, int i) {
         this.type = i;
         this.target = activity;
     }
@@ -24,15 +24,15 @@ public final class LuminousCompletionListener implements MediaPlayer.OnCompletio
                 // The target must be of the class for its type, or the cast throws
                 // ClassCastException.
                 LuminousActivityInVideo activityInVideo = (LuminousActivityInVideo) target;
-                activityInVideo.onPlaybackCompleted();
+                activityInVideo.playNextTrack();
                 break;
             default:
                 SorrowfulActivityInvideo activityInVideo2 = (SorrowfulActivityInvideo) target;
-                activityInVideo2.onPlaybackCompleted();
+                activityInVideo2.nextTrack();
         }
     }
 
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     public final int type;
 }

@@ -15,7 +15,7 @@ import com.smart.cross6.Terms;
 
 import ads.MiscUtils;
 import text.StringUtils;
-import format.StringFormatter;
+import formatting.StringFormatter;
 
 /**
  * Click handler for one settings row. The position picks the action, so it must match the order of

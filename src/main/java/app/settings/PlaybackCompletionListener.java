@@ -15,6 +15,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SorrowfulActivityInvideo sorrowfulActivityInvideo = this.activity;
         int i = SorrowfulActivityInvideo.DEFAULT_INDEX;
-        sorrowfulActivityInvideo.onPlaybackCompleted();
+        sorrowfulActivityInvideo.nextTrack();
     }
 }

@@ -8,7 +8,7 @@ import com.smart.cross6.rosary.JoyfulActivityInVideo;
 import com.smart.cross6.rosary.LuminousActivityInVideo;
 import com.smart.cross6.rosary.SorrowfulActivityInvideo;
 
-import strings.StringFormatter;
+import formatting.StringFormatter;
 
 /**
  * Opens the video activity for the row position that was bound.

@@ -5,14 +5,14 @@ import android.media.MediaPlayer;
 import com.smart.cross6.rosary.GloriousActivityInVideo;
 import com.smart.cross6.rosary.LuminousActivityInVideo;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Picks the activity by type: 0 means glorious, any other value means luminous.
  */
 public final class RoutedCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public RoutedCompletionListener(BaseActivity activity, int i) {
+    public RoutedCompletionListener(AppCompatActivity activity, int i) {
         this.type = i;
         this.target = activity;
     }
@@ -24,15 +24,15 @@ public final class RoutedCompletionListener implements MediaPlayer.OnCompletionL
                 // The target must be of the class for its type, or the cast throws
                 // ClassCastException.
                 GloriousActivityInVideo activityInVideo = (GloriousActivityInVideo) target;
-                activityInVideo.onPlaybackCompleted();
+                activityInVideo.playNextTrack();
                 break;
             default:
                 LuminousActivityInVideo activityInVideo2 = (LuminousActivityInVideo) target;
-                activityInVideo2.onPlaybackCompleted();
+                activityInVideo2.playNextTrack();
         }
     }
 
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
     public final int type;
 }

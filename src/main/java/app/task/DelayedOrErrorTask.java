@@ -24,7 +24,7 @@ public final class DelayedOrErrorTask implements Runnable {
             case 0:
                 // Schedules the follow-up work after a randomized delay on the main looper
                 Context ctx = context;
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The value is always 1000, so randomDelay is 0 to 999 and the task fires 5000 to
                 // 5999 ms later.
                 int delay = Math.max(1000, 1);

@@ -35,7 +35,7 @@ public final class PrayerLoadTask implements Runnable {
     @Override public final void run() {
         switch (kind) {
             case 0:
-                ((androidx.profileinstaller.c_2.c_3)target).b(index, context);
+                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback)target).onResultReceived(index, context);
                 break;
             default:
                 // Loads the prayer for the given 1-based day from the raw JSON resource
@@ -54,7 +54,7 @@ public final class PrayerLoadTask implements Runnable {
                     }
                     reader.close();
                     String jsonString = jsonBuilder.toString();
-                    List<PrayerItem> prayers = new ArrayList<>();
+                    ArrayList<PrayerItem> prayers = new ArrayList<>();
                     JSONArray jsonArray = new JSONArray(jsonString);
                     // The index is 1-based: position 1 reads element 0, and position equal to the
                     // array length reads the last element.

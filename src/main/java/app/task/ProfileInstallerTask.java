@@ -3,7 +3,7 @@ package app.task;
 import java.io.Serializable;
 
 public final class ProfileInstallerTask implements Runnable {
-    public final androidx.profileinstaller.b_2 installer;
+    public final androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback installer;
     public final int resultCode;
     public final Object payload;
 
@@ -12,10 +12,10 @@ public final class ProfileInstallerTask implements Runnable {
      * executed.
      */
     @Override public final void run() {
-        installer.c.b(resultCode, payload);
+        installer.onResultReceived(resultCode, payload);
     }
 
-    public ProfileInstallerTask(androidx.profileinstaller.b_2 installer, int resultCode, Serializable payload) {
+    public ProfileInstallerTask(androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback installer, int resultCode, Serializable payload) {
         this.installer = installer;
         this.resultCode = resultCode;
         this.payload = payload;

@@ -2,7 +2,6 @@ package app.task;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.q1_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.smart.cross6.LatinOrderOfMassActivity;
@@ -26,10 +25,10 @@ public final class UiActionTask implements Runnable {
                 Context context = (Context) target;
                 // Core size 0 with an unbounded queue means one worker runs the task, and it ends
                 // as soon as it goes idle because keep-alive is zero.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new q1_2(1, context));
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context));
                 break;
             case 1:
-                ((CarouselLayoutManager) target).Z0();
+                ((CarouselLayoutManager) target).requestLayout();
                 break;
             case 2:
                 ((LatinOrderOfMassActivity) target).webView.loadUrl("file:///android_asset/orderlatin.html");

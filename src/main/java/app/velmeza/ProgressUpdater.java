@@ -60,16 +60,16 @@ public final class ProgressUpdater implements Runnable {
       int duration = activity.player.getDuration();
       
       // Max is reset on every tick so the bar follows the player's current duration.
-      activity.playbackSeekBar.setMax(duration);
-      activity.playbackSeekBar.setProgress(currentPosition);
+      activity.seekbar.setMax(duration);
+      activity.seekbar.setProgress(currentPosition);
       
       // Update elapsed time TextView
-      activity.elapsedTimeView.setText(
+      activity.leftTime.setText(
         new SimpleDateFormat("mm:ss").format(new Date(activity.player.getCurrentPosition()))
       );
       
       // Update remaining time TextView
-      activity.remainingTimeView.setText(
+      activity.remainTime.setText(
         new SimpleDateFormat("mm:ss").format(
           new Date(activity.player.getDuration() - activity.player.getCurrentPosition())
         )

@@ -52,7 +52,6 @@ public final class WireUtils {
   public static final vo0 VO_INSTANCE = new vo0();
   public static final id0 ID_INSTANCE = new id0(1);
   public static final pe0 PE_INSTANCE = new pe0(2);
-  public static String[] prayers;
   public static final int[] STATE_LIST_DRAWABLE_ATTRS;
   public static final int[] STATE_LIST_ITEM_ATTRS;
   public static final int[] TRANSITION_ATTRS;
@@ -70,16 +69,6 @@ public final class WireUtils {
 
   static {
     new c_2(null);
-    // Seven fixed texts, indexed 0 to 6.
-    String[] prayerTexts = new String[7];
-    prayerTexts[0] = "Prayers\n\nLord Jesus Christ, I come before You today, asking for Your help in all that I do. Please grant me the grace to follow Your path and live according to Your will. Open my heart to Your teachings and help me to be a faithful disciple. Strengthen my resolve and instill in me the courage to face challenges with faith. May my actions reflect Your love, and may I inspire others to turn to You. Amen.";
-    prayerTexts[1] = "Prayers\n\nHeavenly Father, I seek Your presence and guidance in my life today. As I navigate through the trials and tribulations, grant me wisdom to see Your light in every situation. Help me to remain steadfast in prayer and to rely on Your strength. Surround me with Your love and remind me of Your everlasting promise. I ask that You bless my family and friends, guiding us to walk together in Your grace. Amen.";
-    prayerTexts[2] = "Prayers\n\nO Holy Spirit, I invite You into my heart and my life. Fill me with Your peace and joy, and help me to discern the paths that lead me closer to God. Give me the strength to resist temptations and to seek the good in all things. Empower me to be an instrument of Your peace in this world, spreading love and kindness wherever I go. I pray that I can be mindful of Your presence and the gifts You bestow upon me. Amen.";
-    prayerTexts[3] = "Prayers\n\nDear God, as I wake up to this beautiful day, I thank You for the gift of life and the opportunities that lie ahead. Help me to see the blessings in what may seem ordinary or mundane. Let my heart be filled with gratitude, and may I share that gratitude with others. May I be a light to those who are in darkness, a comfort to those who are in sorrow, and a friend to those in need. Guide my actions so that they may honor You in all I do. Amen.";
-    prayerTexts[4] = "Prayers\n\nLord, I surrender my worries and burdens to You today. Grant me the patience to wait for Your divine timing and the strength to overcome difficulties. Help me to approach each day with a hopeful heart, knowing that You work all things for good for those who love You. May I always remember that You are my refuge in times of distress, and may my faith in You be unwavering. Let me serve You with all my heart and spirit today. Amen.";
-    prayerTexts[5] = "Prayers\n\nAlmighty God, I thank You for Your countless blessings. Please instill in me a spirit of service, helping me to recognize the needs of others and respond with compassion. Teach me humility in my achievements and grace in my failures. May I always strive to be a reflection of Your love. Help me to build bridges rather than walls, and to share in the joys and sorrows of my community. Strengthen my heart and grant me the patience to understand the struggles of others. Amen.";
-    prayerTexts[6] = "Prayers\n\nO Blessed Virgin Mary, most holy Mother of God, I turn to you in times of need. Please intercede for me and my loved ones. Guide me closer to your Son, Jesus Christ, that I may follow Him faithfully all my days. Help me to grow in love and charity, and may your gentle spirit inspire me to lead a life of virtue. In your maternal embrace, I find comfort and strength. May I strive to emulate your humility and grace in my daily life. Amen.";
-    prayers = prayerTexts;
     STATE_LIST_DRAWABLE_ATTRS = new int[]{
             android.R.attr.dither,
             android.R.attr.visible,

@@ -83,7 +83,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 btnChapters.setText(String.format("Total Chapters:  %s  ", activity.chapters.size()));
 
                 btnTotalVerses.setOnClickListener(new MultiActionClickListener(4, dialog));
-                btnTotalVerses.setText(String.format("Total Verses:  %s  ", activity.totalVerses));
+                btnTotalVerses.setText(String.format("Total Verses:  %s  ", activity.totalVerse));
 
                 btnShortName.setOnClickListener(new r_2(8, dialog));
                 btnShortName.setText(String.format("short Name:  %s", activity.shortTitle));
@@ -109,7 +109,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 // Toggle the flag
                 activity.isScrolled = !activity.isScrolled;
 
-                String bookId = String.valueOf(activity.bookId);
+                String bookId = String.valueOf(activity.chapterId);
                 String bookName = activity.bookName;
                 // Ensure bookId and bookName are not null or empty
                 if (bookId.isEmpty()) {
@@ -223,7 +223,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 // The adapter's context must be a ReadingMainActivity, or the cast throws
                 // ClassCastException.
                 ReadingMainActivity activity = (ReadingMainActivity) ((ReadingListAdapter) target).context;
-                activity.onReadingClicked();
+                activity.toggleDarkMode();
                 break;
         }
     }

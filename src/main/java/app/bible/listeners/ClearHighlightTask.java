@@ -3,7 +3,7 @@ package app.bible.listeners;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
-import app.bible.nrsvce.RevisedVerseTask;
+import app.tasks.VerseUiRefreshTask;
 import app.common.BaseActivity;
 
 /**
@@ -44,9 +44,9 @@ public final class ClearHighlightTask implements Runnable {
                 RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) this.activity;
                 int revisedIndex = this.index;
                 int revisedVerseId = this.verseId;
-                revisedVerseActivity.verses.get(revisedIndex).bookName = null;
+                revisedVerseActivity.verses.get(revisedIndex).colorHex = null;
                 revisedVerseActivity.verseDatabase.updateHighlight(null, revisedVerseId);
-                revisedVerseActivity.runOnUiThread(new RevisedVerseTask(revisedVerseActivity, 1));
+                revisedVerseActivity.runOnUiThread(new VerseUiRefreshTask(revisedVerseActivity, 1));
                 return;
         }
     }

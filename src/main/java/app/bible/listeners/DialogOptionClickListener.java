@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import app.readings.DismissDialogListener;
 import app.readings.ReadAloudOptionListener;
-import app.readings.Reading;
+import app.readings.ReadingModel;
 import app.readings.ReadingListAdapter;
 import com.smart.cross6.R;
 import com.smart.cross6.bible_njb.VerseActivity;
-import f0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Type 0 saves a background colour for VerseActivity and closes the dialog. Any other type opens
@@ -62,7 +62,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
             default: {
                 ReadingListAdapter activity = (ReadingListAdapter) host;
-                Reading reading = (Reading) payload;
+                ReadingModel reading = (ReadingModel) payload;
                 ReadingListAdapter.ReadingViewHolder viewHolder = (ReadingListAdapter.ReadingViewHolder) extra;
                 // The order of these items fixes the index that ReadAloudOptionListener receives.
                 // Reordering them changes which action each index triggers.
@@ -80,7 +80,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 title.setText("LISTEN TO READINGS:");
                 title.setTextSize(18);
                 title.setPadding(20, 20, 20, 20);
-                title.setTypeface(f_2.a(activity.context, R.font.roboto));
+                title.setTypeface(ResourcesCompat.getFont(activity.context, R.font.roboto));
                 builder.setCustomTitle(title);
                 builder.setCancelable(true);
                 // -1 means no item starts checked, so every choice is an explicit tap.

@@ -69,8 +69,8 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 intent.putExtra("CHAPTER_IDS", record.chapterId);
                 intent.putExtra("CHAPTER_NAMES", record.chapterName);
                 intent.putExtra("CHAPTER_NUMBERS", record.verseNumber);
-                intent.putExtra("VERSE_POSITIONS", record.verseNumber);
-                intent.putExtra("POSITIONS", record.position);
+                intent.putExtra("VERSE_POSITIONS", record.chapterNumber);
+                intent.putExtra("POSITIONS", record.verseNumber);
 
                 // Start the RevisedVerseActivity
                 activity.startActivity(intent);

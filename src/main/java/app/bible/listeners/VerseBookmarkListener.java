@@ -128,12 +128,12 @@ public final class VerseBookmarkListener implements View.OnClickListener {
                 // Builds the same share text as VerseShareCopyListener: "<book> <chapter>:
                 // <verse>", then the verse text.
                 if (activity.isValidPosition(validPosition)) {
-                    String text = activity.verses.get(validPosition).text;
+                    String text = activity.verses.get(validPosition).verseText;
                     if (text == null) {
                         activity.showSnackbar("Failed to share: Text is null");
                     } else {
                         String subTitle = activity.getTitle() != null ? activity.getTitle().toString().replace(activity.bookName + " Chapter ", "") : "";
-                        String loadingMessage = activity.bookName + " " + subTitle + ": " + activity.verses.get(validPosition).verseNumber + "\n" + text;
+                        String loadingMessage = activity.bookName + " " + subTitle + ": " + activity.verses.get(validPosition).versePosition + "\n" + text;
                         try {
                             Intent sendIntent = new Intent(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
@@ -148,7 +148,7 @@ public final class VerseBookmarkListener implements View.OnClickListener {
                 }
 
                 bottomSheetDialog.dismiss();
-                activity.verseAdapter.i();
+                activity.verseAdapter.clearSelection();
             }
         }
     }

@@ -67,12 +67,12 @@ public final class VerseShareCopyListener implements View.OnClickListener {
                 int validPosition = position;
                 var bottomSheetDialog = dialog;
                 if (activity.isValidPosition(validPosition)) {
-                    String text = activity.verses.get(validPosition).text;
+                    String text = activity.verses.get(validPosition).verseText;
                     if (text == null) {
                         activity.showSnackbar("Failed to copy: Text is null");
                     } else {
                         String subTitle = activity.getTitle() != null ? activity.getTitle().toString().replace(activity.bookName + " Chapter ", "") : "";
-                        String toCopy = activity.bookName + " " + subTitle + ": " + activity.verses.get(validPosition).verseNumber + "\n" + text;
+                        String toCopy = activity.bookName + " " + subTitle + ": " + activity.verses.get(validPosition).versePosition + "\n" + text;
                         try {
                             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                             // With no clipboard service, nothing is copied and no message is
@@ -90,7 +90,7 @@ public final class VerseShareCopyListener implements View.OnClickListener {
                 }
                 bottomSheetDialog.dismiss();
                 bottomSheetDialog.setCancelable(true);
-                activity.verseAdapter.i();
+                activity.verseAdapter.clearSelection();
             }
         }
     }

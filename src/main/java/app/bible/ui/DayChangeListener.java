@@ -11,7 +11,7 @@ import com.smart.cross6.prayers.PrayerActivity;
 
 import app.task.PrayerLoadTask;
 
-import k4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Calendar;
 import java.util.concurrent.Executors;
@@ -42,7 +42,7 @@ public final class DayChangeListener implements CalendarView.OnDateChangeListene
         }
 
         // Load the interstitial ad
-        a_2.b(activity, activity.getResources().getString(R.string.admob_interstitial_id), activity.adRequest, new AdLoadCallback(activity));
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), activity.adRequest, new AdLoadCallback(activity));
     }
 
     // Method to calculate day of the year based on selected date

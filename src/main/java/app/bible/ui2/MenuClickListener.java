@@ -16,8 +16,6 @@ import com.smart.cross6.rosary.LuminousActivityText;
 import app.data.ActionClickListener;
 import app.data.NavigationClickListener;
 import app.readings.ReadingListAdapter;
-import dialogs.SheetOptionClickListener;
-import sheets.SheetButtonClickListener;
 
 /**
  * One click handler shared by several screens. type picks the branch, and target must be the
@@ -43,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Each click builds and shows a fresh book-details sheet, and no earlier sheet is
                 // reused.
                 RevisedChapterActivity activity = (RevisedChapterActivity) target;
-                int defaultInt = RevisedChapterActivity.defaultInt;
+                int defaultInt = RevisedChapterActivity.DEFAULT_INDEX;
                 activity.getClass();
                 BottomSheetDialog sheet =
                         new BottomSheetDialog(activity, R.style.BottomSheetDialog_Round);
@@ -72,15 +70,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 btShowChapters.setText(String.format("Total Chapters:  %s  ", activity.chapters.size()));
 
                 // Copy and Share
-                btnCopy.setText(String.format("Total Verses:  %s  ", activity.totalVerses));
-                btnCopy.setOnClickListener(new SheetButtonClickListener(sheet, 1));
-                btnCopy.setText(String.format("Total Verses:  %s  ", activity.totalVerses));
+                btnCopy.setText(String.format("Total Verses:  %s  ", activity.totalVerse));
+                btnCopy.setOnClickListener(new SheetDismissClickListener(sheet, 1));
+                btnCopy.setText(String.format("Total Verses:  %s  ", activity.totalVerse));
 
                 btnShare.setOnClickListener(new ActionClickListener(0, sheet));
                 btnShare.setText(String.format("short Name:  %s", activity.shortTitle));
 
                 bookmarkNow.setText("NRSV-Catholic Edition");
-                bookmarkNow.setOnClickListener(new SheetOptionClickListener(1, sheet));
+                bookmarkNow.setOnClickListener(new SheetDismissOnlyClickListener(sheet, 1));
 
                 // Show the sheet
                 sheet.show();

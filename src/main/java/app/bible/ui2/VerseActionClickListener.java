@@ -93,7 +93,7 @@ public final class VerseActionClickListener implements View.OnClickListener {
                 int clickedPosition = this.position;
                 // A null book makes the click a no-op.
                 if (book != null) {
-                    adapter.listener.onItemClick(clickedPosition);
+                    adapter.listener.onItemSelected(clickedPosition);
                 }
                 break;
         }

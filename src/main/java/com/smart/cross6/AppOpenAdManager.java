@@ -13,16 +13,17 @@ import app.handlers.AppOpenAdCallback;
 
 import java.util.Date;
 
-import y3.f_2;
-import y3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Holds one loaded app-open ad and shows it on the activity most recently started or resumed.
  */
 public class AppOpenAdManager implements LifecycleObserver, android.app.Application.ActivityLifecycleCallbacks {
 
-    public a4.a_2 appOpenAd = null;
-    public a4.a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public long loadTime = 0;
     /**
@@ -35,7 +36,7 @@ public class AppOpenAdManager implements LifecycleObserver, android.app.Applicat
     public AppOpenAdManager(MyApplication application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -50,8 +51,8 @@ public class AppOpenAdManager implements LifecycleObserver, android.app.Applicat
 
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         }
         Log.d("AppOpenManager", "onStart");
     }
@@ -65,22 +66,22 @@ public class AppOpenAdManager implements LifecycleObserver, android.app.Applicat
             return;
         }
 
-        loadCallback = new a4.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void d(Object obj) {
-                a4.a_2 appOpenAd1 = (a4.a_2)obj;
+            public void onAdLoaded(AppOpenAd obj) {
+                AppOpenAd appOpenAd1 = obj;
                 appOpenAd = appOpenAd1;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void c(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "failed to load");
             }
         };
-        f_2.a_2 util = new f_2.a_2();
-        f_2 request = new f_2(util);
-        a4.a_2.b(this.application, "ca-app-pub-0000000000000000/0000000000", request,  loadCallback);
+        AdRequest.Builder util = new AdRequest.Builder();
+        AdRequest request = util.build();
+        AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", request,  loadCallback);
     }
 
     // An ad is usable for up to four hours after it was loaded

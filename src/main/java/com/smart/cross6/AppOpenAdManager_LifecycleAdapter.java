@@ -2,6 +2,7 @@ package com.smart.cross6;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -17,7 +18,7 @@ public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger lastCallRecord) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger lastCallRecord) {
         boolean hasLastCallRecord = lastCallRecord != null;
         if (onAny) {
             return;
@@ -25,12 +26,9 @@ public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLastCallRecord) {
                 // Record the call and skip it if onStart was already dispatched
-                Integer calls = (Integer) lastCallRecord.o.get("onStart");
-                int mask = calls != null ? calls : 0;
                 // Bit 1 records that onStart was already called in this dispatch. The bit is
                 // written before the check, so any repeat sees it.
-                boolean wasCalled = (mask & 1) != 0;
-                lastCallRecord.o.put("onStart", mask | 1);
+                boolean wasCalled = !lastCallRecord.approveCall("onStart", 1);
                 if (wasCalled) {
                     return;
                 }

@@ -7,9 +7,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.r1_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BenedictionActivity extends f_2 {
+public class BenedictionActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -38,11 +38,11 @@ public class BenedictionActivity extends f_2 {
 
         runOnUiThread(new r1_2(1,this));
 
-        N().v("\uD83D\uDCDA  Benediction");
+        getSupportActionBar().setTitle("\uD83D\uDCDA  Benediction");
 
-        N().o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

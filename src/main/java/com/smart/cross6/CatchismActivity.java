@@ -10,11 +10,12 @@ import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import helpers.ListViewHelper;
+import androidx.appcompat.app.ActionBar;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CatchismActivity extends f_2 {
+public class CatchismActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -34,12 +35,12 @@ public class CatchismActivity extends f_2 {
 
         }
 
-        if (N() != null) {
-            g.a_2 actionBar = N();
-            actionBar.v("\uD83D\uDCDA Catechism");
-           actionBar.o(true);
-           N().t(true);
-            N().r(R.drawable.nav);
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("\uD83D\uDCDA Catechism");
+           actionBar.setDisplayHomeAsUpEnabled(true);
+           getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav);
         }
 
         // Configure WebView settings
@@ -58,7 +59,7 @@ public class CatchismActivity extends f_2 {
         webView.requestFocus();
 
         ScrollView scrollView = findViewById(R.id.scrollView);
-        ListViewHelper.configure(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         // Set a WebViewClient to handle URL loading
         webView.setWebViewClient(new UrlLoadingWebViewClient());
 

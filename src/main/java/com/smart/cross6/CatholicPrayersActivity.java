@@ -6,9 +6,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CatholicPrayersActivity extends f_2 {
+public class CatholicPrayersActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
@@ -30,10 +30,10 @@ public class CatholicPrayersActivity extends f_2 {
         webView.setSelected(false);
         webView.callOnClick();
 
-        if (N() != null) {
-            N().o(true);
-            N().t(true);
-            N().r(R.drawable.nav2);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
 
         // Set the toolbar title

@@ -9,46 +9,49 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.MobileAds;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.CommonPrayersCallback;
 
-import y3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class CommonCatholicPrayers extends f_2 {
+public class CommonCatholicPrayers extends AppCompatActivity {
     public WebView webView;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int INITIAL_VALUE = 0;
     public long lastAdTime = 0;
 
     // Method to load interstitial ad
     public void loadInterstitialAd() {
         String adUnitID = getResources().getString(R.string.admob_interstitial_id);
-        y3.f_2.a_2 builder = new y3.f_2.a_2();
-        y3.f_2 adRequest = new y3.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         // Load the interstitial ad
-        k4.a_2.b(this, adUnitID, adRequest,
-                new k4.b_2() {
+        InterstitialAd.load(this, adUnitID, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void c(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the field makes onBackPressed fall through to normal back
                         // navigation.
                         interstitialAd = null;
                         Toast.makeText(
                                 CommonCatholicPrayers.this,
-                                "Ad Failed to Load: " + loadAdError.b,
+                                "Ad Failed to Load: " + loadAdError.getMessage(),
                                 Toast.LENGTH_SHORT
                         ).show();
                     }
 
                     @Override
-                    public void d(Object interstitialAdAny) {
-                        k4.a_2 interstitialAd = (k4.a_2) interstitialAdAny;
+                    public void onAdLoaded(InterstitialAd interstitialAdAny) {
+                        InterstitialAd interstitialAd = interstitialAdAny;
                         CommonCatholicPrayers.this.interstitialAd = interstitialAd;
                         // Inside this anonymous class, this is the load callback, not the
                         // activity.
-                        interstitialAd.c(new InterstitialCallbackWrapper(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackWrapper(this));
                     }
                 });
     }
@@ -59,7 +62,7 @@ public class CommonCatholicPrayers extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catholic_prayers);
-        MobileAds.a(this, new CommonPrayersCallback(this));
+        MobileAds.initialize(this, new CommonPrayersCallback(this));
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
 
@@ -75,10 +78,10 @@ public class CommonCatholicPrayers extends f_2 {
 
         setTitle("Healing Prayers"); // Set the toolbar title
 
-        if (N() != null) {
-            N().o(true);
-            N().t(true);
-            N().r(R.drawable.nav2);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
 
         webView.loadUrl("file:///android_asset/index1.html");
@@ -93,7 +96,7 @@ public class CommonCatholicPrayers extends f_2 {
 
         // Show the interstitial at most once every 30 seconds
         if ((interstitialAd != null) && ((currentTime - lastAdTime) >= 30000L)) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             lastAdTime = currentTime;
         } else {
             super.onBackPressed();  

@@ -9,21 +9,21 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Contact screen. All four buttons share one click handler that picks its action by view id.
  */
-public class ContactUs extends f_2 implements View.OnClickListener {
+public class ContactUs extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
 
-        N().v("Contact us");
+        getSupportActionBar().setTitle("Contact us");
 
         final Button rate = findViewById(R.id.rate);
         rate.setOnClickListener(this);
@@ -38,15 +38,15 @@ public class ContactUs extends f_2 implements View.OnClickListener {
         ScrollView scrollView = findViewById(R.id.scrollView);
 
         if (scrollView != null) {
-            ListViewHelper.configure(scrollView);
+            OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         } else {
             // Handle the case where ScrollView is not found
             throw new NullPointerException("The ID was not found");
         }
 
-        N().o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ContactUs extends f_2 implements View.OnClickListener {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Fall back to a plain phone number
-                intent.setData(Uri.parse("tel: +15550100123"));
+                intent.setData(Uri.parse("tel:+15550100123"));
                 try {
                     startActivity(intent);
                 } catch (Exception ex) {

@@ -10,13 +10,13 @@ import android.widget.Toast;
 import app.handlers.ChapterActionClickListener;
 import app.handlers.MultiActionClickListener;
 import app.handlers.VerseSaveClickListener;
-import app.util.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.google.android.material.datepicker.r_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DonateActivity extends f_2 {
+public class DonateActivity extends AppCompatActivity {
 
     public static final int PAYPAL_LINK_RESERVED = 0;
 
@@ -70,7 +70,7 @@ public class DonateActivity extends f_2 {
         Button donate50Button = findViewById(R.id.donate_button_50);
 
         ScrollView scrollView = findViewById(R.id.supportScrollView);
-        ListViewHelper.configureScrollView(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Set click listeners for each button
         donate5Button.setOnClickListener(new MultiActionClickListener(0, this));

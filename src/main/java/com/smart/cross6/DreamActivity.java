@@ -8,9 +8,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DreamActivity extends f_2 {
+public class DreamActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -50,12 +50,12 @@ public class DreamActivity extends f_2 {
             e.printStackTrace();
         }
 
-        // N() can return null, and the title and icon are set only when it doesn't.
-        if (N() != null) {
-            N().v("Dream Types");
-            N().o(true);
-            N().t(true);
-            N().r(R.drawable.nav2);
+        // getSupportActionBar() can return null, and the title and icon are set only when it doesn't.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Dream Types");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
     }
 

@@ -24,6 +24,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.datepicker.r_2;
@@ -45,13 +47,13 @@ import app.handlers.EmptyCommonCallback;
 import app.handlers.HomeDonateRosaryListener;
 import app.handlers.HomeDreamPrayersListener;
 import app.handlers.HomeGameMorningListener;
-import app.handlers.HomeLentScheduleListener;
 import app.handlers.HomeNativeAdListener;
 import app.handlers.HomeNovenaMarketListener;
 import app.handlers.HomeOrderOfMassListener;
 import app.handlers.HomeReadingsListener;
 import app.handlers.HomeRefreshTask;
 import app.handlers.MultiActionClickListener;
+import app.handlers.MultiActionClickListener2;
 import app.handlers.NavigationClickListener;
 import app.handlers.NavigationClickListener2;
 import app.handlers.RateAppClickListener;
@@ -61,17 +63,7 @@ import app.handlers.ShortcutClickListener;
 import app.handlers.UpdateResultListener;
 import app.handlers.ViewHolderClickListener;
 
-import ads.i0_2;
-import ads.j3_2;
-import ads.k3_2;
-import ads.p_2;
-import ads.s_2;
-
-import g.f_2;
-
-import app.ads.d21;
-import app.ads.s10;
-import app.ads.ty;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -79,9 +71,19 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import s5.v_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-public class HomeScrollingActivity extends f_2 {
+import java.util.concurrent.TimeUnit;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+public class HomeScrollingActivity extends AppCompatActivity {
 
 
     /**
@@ -101,7 +103,7 @@ public class HomeScrollingActivity extends f_2 {
     public Button stationListPrayersButton;
 
     public TemplateView nativeTemplateView;
-    public y3.e_2 adLoader;
+    public AdLoader adLoader;
     public HomeScrollingBinding binding;
 
 
@@ -343,7 +345,7 @@ public class HomeScrollingActivity extends f_2 {
      * through untouched.
      */
     private final int IMMEDIATE_UPDATE_REQUEST_CODE = 123;
-    public d7.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -394,7 +396,7 @@ public class HomeScrollingActivity extends f_2 {
             setContentView(binding.root);
 
             Toolbar toolbar = binding.toolbar;
-            P(toolbar);
+            setSupportActionBar(toolbar);
 
             toolbar.setTitle(null);
             setTitle(null);
@@ -447,7 +449,7 @@ public class HomeScrollingActivity extends f_2 {
             liturgicalCalendarButton.setOnClickListener(new ShortcutClickListener(this, 0));
             dreamButton.setOnClickListener(new HomeDreamPrayersListener(this, 1));
             prayerOfTheFaithfulButton.setOnClickListener(new HomeDreamPrayersListener(this, 0));
-            lentScheduleButton.setOnClickListener(new HomeLentScheduleListener(0, this));
+            lentScheduleButton.setOnClickListener(new MultiActionClickListener2(0, this));
             nivBibleButton.setOnClickListener(new HomeNovenaMarketListener(this, 1));
             bibleReferencesButton.setOnClickListener(new HomeOrderOfMassListener(this, 1));
             stationListPrayersButton.setOnClickListener(new r_2(2, this));
@@ -467,6 +469,9 @@ public class HomeScrollingActivity extends f_2 {
             // Refresh the blinking prayer button after 60 sec
             handler.postDelayed(new HomeRefreshTask(this), 60000);
 
+            // Both prayer buttons open their page at any hour; only the blink follows the time.
+            morningPrayersButton.setOnClickListener(new HomeGameMorningListener(this, 1));
+            nightPrayersButton.setOnClickListener(new NavigationClickListener(0, this));
             powerfulPsalmButton.setOnClickListener(new ShortcutClickListener(this, 1));
             healingPrayersButton.setOnClickListener(new ChapterActionClickListener(this, 1));
             gamesButton.setOnClickListener(new HomeGameMorningListener(this, 0));
@@ -474,66 +479,39 @@ public class HomeScrollingActivity extends f_2 {
 
             // Reset the rating dialog flag every Monday
             if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
-                SharedPreferences sharedPreferences = getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
-                sharedPreferences.edit().putBoolean("hasShownRatingDialog", false).apply();
+                SharedPreferences sharedPreferences = getSharedPreferences("app_rating_prefs", Context.MODE_PRIVATE);
+                sharedPreferences.edit().putBoolean("has_rated", false).apply();
             }
         } catch (Exception e) {
             Log.e("HomeScrollingActivity", "Error during onCreate", e);
         }
 
 
-       MobileAds.a(this, new EmptyCommonCallback());
-        p_2 adClient = s_2.f.b;
-        ty adapterCreator = new ty();
-        i0_2 adLoaderBuilder = (i0_2) new f4.m_2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(this, false);
+       MobileAds.initialize(this, new EmptyCommonCallback());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
         HomeNativeAdListener nativeAdListener = new HomeNativeAdListener(this);
-        try {
-            // A RemoteException here is logged and building continues without this listener.
-            adLoaderBuilder.w2(new s10(nativeAdListener));
-        } catch (RemoteException e) {
-            j4.m_2.h("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
-        // Build the ad loader, falling back to an empty one on failure
-        y3.e_2 builtLoader;
-        // Both branches assign a new loader, so adLoader is never null when the request is made
-        // below.
-        try {
-            builtLoader = new y3.e_2(this, adLoaderBuilder.b());
-        } catch (RemoteException e) {
-            j4.m_2.e("Failed to build AdLoader.", e);
-            builtLoader = new y3.e_2(this, new j3_2(new k3_2()));
-        }
-        adLoader = builtLoader;
+        // Build the ad loader
+        adLoader = adLoaderBuilder.build();
         nativeTemplateView = findViewById(R.id.nativeTemplateView);
-        y3.f_2.a_2 adRequestBuilder = new y3.f_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        y3.f_2 adRequest = new y3.f_2(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
         // Runs on every onCreate, after the ad request has been sent.
         ReminderScheduler.scheduleReminders(this);
+        // The daily Bible reminder; KEEP leaves an already enqueued one in place.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("bible_reminder", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(ReminderWorker.class, 1, TimeUnit.DAYS).build());
         initializeAppUpdate();
 
     }
 
     private void initializeAppUpdate() {
         // Initialize AppUpdateManager
-        d7.m_2 updateComponent;
-        // The shared instance is created once under a lock on its class and reused by every later
-        // call.
-        synchronized (d7.d_2.class) {
-            if (d7.d_2.o == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the long-lived shared instance does not
-                // hold this activity. The activity is used only if that context is null.
-                d21 contextHolder = new d21(applicationContext == null ? this : applicationContext);
-                d7.d_2.o = new d7.m_2(contextHolder);
-            }
-            updateComponent = d7.d_2.o;
-        }
-        appUpdateManager = (d7.b_2) updateComponent.a.a_6();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Check internet connection
         if (isInternetAvailable()) {
@@ -556,10 +534,10 @@ public class HomeScrollingActivity extends f_2 {
     private void checkForImmediateUpdate() {
         if (appUpdateManager != null) {
             // Use AppUpdateManager to check for updates
-            v_2 appUpdateInfoTask = appUpdateManager.b();
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-            appUpdateInfoTask.d(s5.i_2.a, new UpdateResultListener(this));
-            appUpdateInfoTask.l(e -> {
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateResultListener(this));
+            appUpdateInfoTask.addOnFailureListener(e -> {
             });
 
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import app.task.UiActionTask;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LatinOrderOfMassActivity extends f_2 {
+public class LatinOrderOfMassActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -44,15 +44,15 @@ public class LatinOrderOfMassActivity extends f_2 {
         webView.post(new UiActionTask(2, this));
 
 
-        if (N() != null) {
+        if (getSupportActionBar() != null) {
             // temp starts with a space so the title text stays apart from the escaped character
             // prefix.
             String temp = " Latin Order Of Mass";
 
-            N().v("\uD83D\uDCDA"+temp);
-            N().o(true);
-            N().t(true);
-            N().r(R.drawable.nav2);
+            getSupportActionBar().setTitle("\uD83D\uDCDA"+temp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         }
 

@@ -17,9 +17,12 @@ import androidx.activity.OnBackPressedCallback;
 import app.handlers.DeferredUiTask;
 import app.handlers.ErrorPageTask;
 
-import y3.b_2;
-import y3.f_2;
-import y3.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows a remote calendar page in a WebView. If interstitialAd is non-null, a back press shows it
@@ -29,27 +32,27 @@ public class LiturgicalActivity extends ComponentActivity {
     public static final int DEFAULT_STATE = 0;
 
     public WebView webView;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Whatever object d receives is kept in interstitialAd, and c sets the field back to null.
      * Until one of them runs, the field keeps its earlier value.
      */
     public final void loadInterstitialAd() {
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        k4.a_2.b(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_interstitial_id),
                 adRequest,
-                new k4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void d(Object ad) {
-                        interstitialAd = (k4.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
-                    public void c(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -104,24 +107,24 @@ public class LiturgicalActivity extends ComponentActivity {
                 if (interstitialAd != null) {
                     // f asks for a replacement and then finishes, and g only finishes. h clears
                     // the field, so once h has run, later back presses skip the ad branch.
-                    interstitialAd.c(new g2.c_2(1) {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             loadInterstitialAd();
                             finish();
                         }
 
                         @Override
-                        public void g(b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             finish();
                         }
 
                         @Override
-                        public void h() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
                     });
-                    interstitialAd.e(LiturgicalActivity.this);
+                    interstitialAd.show(LiturgicalActivity.this);
                 } else if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
@@ -151,6 +154,8 @@ public class LiturgicalActivity extends ComponentActivity {
     }
 
     public final class PageWebViewClient extends WebViewClient {
+        public final LiturgicalActivity activity = LiturgicalActivity.this;
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);

@@ -3,14 +3,14 @@ package com.smart.cross6;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Only sets the layout and action bar. Back and destroy just defer to the superclass.
  */
-public class MainActivityBibleMessages extends f_2 {
+public class MainActivityBibleMessages extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -19,14 +19,14 @@ public class MainActivityBibleMessages extends f_2 {
         // Set the layout for the activity
         setContentView(R.layout.activity_main_bible_messages);
 
-        // requireNonNull throws if N() returns null, so the later bare N() calls can assume it is
+        // requireNonNull throws if getSupportActionBar() returns null, so the later bare getSupportActionBar() calls can assume it is
         // present.
-        Objects.requireNonNull(N()).v("Good News Bible");
-        Objects.requireNonNull(N()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Good News Bible");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Layout goback arrow
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

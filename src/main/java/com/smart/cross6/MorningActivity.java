@@ -6,9 +6,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MorningActivity extends f_2 {
+public class MorningActivity extends AppCompatActivity {
 
     public WebView howToReadView;
 
@@ -41,16 +41,16 @@ public class MorningActivity extends f_2 {
         howToReadView.post(new com.google.android.material.timepicker.d_2(this, 1));
 
         ScrollView scrollView = findViewById(R.id.scrollView);
-        c3.b_2.n(scrollView);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Set up the toolbar (support actionbar)
-        if (N() != null) {
-            N().v("Morning Prayers");
-            N().o(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Morning Prayers");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // Enable the back button and set the icon
-            N().t(true);
-            N().r(R.drawable.nav2); // Custom back button icon
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2); // Custom back button icon
         }
     }
 

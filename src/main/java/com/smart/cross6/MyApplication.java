@@ -2,11 +2,13 @@ package com.smart.cross6;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.google.android.gms.ads.MobileAds;
 
 import app.handlers.AppInitCallback;
 
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Configuration.Provider {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -14,9 +16,15 @@ public class MyApplication extends Application {
         super.onCreate();
 
         // Initialize the Mobile Ads SDK
-        MobileAds.a(this, new AppInitCallback());
+        MobileAds.initialize(this, new AppInitCallback());
 
         // Initialize the AppOpenAdManager
         new AppOpenAdManager(this);
+    }
+
+    // WorkManager starts on demand from this configuration (ReminderWorker).
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -6,13 +6,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.NightPageLoader;
 
 import java.util.Objects;
 
-public class NightActivity extends f_2 {
+public class NightActivity extends AppCompatActivity {
 
     public WebView howToReadView;
 
@@ -43,15 +43,15 @@ public class NightActivity extends f_2 {
         howToReadView.post(new NightPageLoader(this));
 
         ScrollView scrollView = findViewById(R.id.scrollView);
-        c3.b_2.n(scrollView);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Optimized setup for the support actionbar
-        Objects.requireNonNull(N()).v("Night Prayers");
-        N().o(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Night Prayers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Layout goback arrow
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.MassWebViewClient;
 
-public class OrderOfMass extends f_2 {
+public class OrderOfMass extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
 
@@ -57,13 +57,13 @@ public class OrderOfMass extends f_2 {
         webView.loadUrl("file:///android_asset/order_mass.html");
 
         // Set up the support actionbar
-        if (N() != null) {
-            N().v("📚 English Order Of Mass");
-            N().o(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("📚 English Order Of Mass");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // Layout goback arrow
-            N().t(true);
-            N().r(R.drawable.nav2);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
     }
 

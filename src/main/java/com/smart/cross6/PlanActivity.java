@@ -7,11 +7,11 @@ import android.webkit.WebView;
 
 import androidx.emoji2.text.n_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class PlanActivity extends f_2 {
+public class PlanActivity extends AppCompatActivity {
     public WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -46,12 +46,12 @@ public class PlanActivity extends f_2 {
         runOnUiThread(new n_2(1, this));
 
         // Throws if the action bar is absent.
-        Objects.requireNonNull(N()).v("📚  Bible Plan");
-        N().o(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚  Bible Plan");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Layout goback arrow
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     /**

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ReaderWebViewClient;
 
 /**
  * Loads the URL from the "wholeBook" extra and shows the "chapter" extra as the title.
  */
-public class PrayerFaithfulReader extends f_2 {
+public class PrayerFaithfulReader extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public WebView webView; // Declare WebView as an instance variable
@@ -85,7 +85,7 @@ public class PrayerFaithfulReader extends f_2 {
         var toolbar = findViewById(R.id.toolbar); // Use var for local type inference
         if (toolbar != null) {
             // setTitle comes after the toolbar is installed so the toolbar shows this title.
-            P((Toolbar) toolbar); // Cast the toolbar to its expected type
+            setSupportActionBar((Toolbar) toolbar); // Cast the toolbar to its expected type
             setTitle("Prayer Of The Faithful"); // Set the title for the toolbar
         } else {
             Log.e("PrayerFaithfulReader", "Toolbar is null. Cannot set support action bar.");

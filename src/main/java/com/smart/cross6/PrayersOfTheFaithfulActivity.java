@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.d_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 /**
  * Lists prayers through PrayerAdapter and loads them on a background executor.
  */
-public class PrayersOfTheFaithfulActivity extends f_2 {
+public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public ListView listView;
@@ -39,25 +39,25 @@ public class PrayersOfTheFaithfulActivity extends f_2 {
         // Starts empty. Items added later only show once the adapter is told the data changed.
         items = new ArrayList<PrayerItem>();
         listView = (ListView) findViewById(R.id.listView);
-        c3.b_2.m(listView);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         setTitle("Prayer Of The Faithful");
 
         //Layout goback arrow;
-        Objects.requireNonNull(N()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Layout goback arrow
-        N().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Load the prayers in the background
         executor.execute(new d_2(this, 1));
 
         //Layout goback arrow
-        Objects.requireNonNull(N()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Layout goback arrow
-        N().t(true);
-        N().r(R.drawable.nav2);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

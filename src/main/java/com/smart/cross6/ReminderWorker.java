@@ -11,7 +11,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import d0.q;
+import androidx.core.app.NotificationCompat;
 
 public class ReminderWorker extends Worker {
 
@@ -65,19 +65,19 @@ public class ReminderWorker extends Worker {
 
         // Build the notification
         String channelId = "bible_reminder_channel";
-        q builder = new q(getApplicationContext(), channelId);
-        builder.p.icon = R.mipmap.ic_launcher;
-        builder.d("Prayer Reminder");
-        builder.f = q.b("Time to read the Bible and pray!"); // Content text
-        builder.i = 1; // High priority
-        builder.g = pendingIntent; // Opens the app on tap
-        builder.c();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("Prayer Reminder");
+        builder.setContentText("Time to read the Bible and pray!"); // Content text
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH); // High priority
+        builder.setContentIntent(pendingIntent); // Opens the app on tap
+        builder.setAutoCancel(true);
 
         // Show the notification
         try {
             // Id 1 replaces the previous notification. A failure here is only printed, so doWork
             // still returns Success.
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bible.listeners.Bookmark;
+import app.adapters.Bookmark;
 
 import com.smart.cross6.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import packages.HtmlFormatter;
 import w6.i_2;
 
 /**
@@ -57,7 +58,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // "16 ".
                 bookmarkHolder.chapterNumberView.setText(String.valueOf(bookmark.chapterNumber+" : "));
                 bookmarkHolder.verseNumberView.setText(String.valueOf(bookmark.verseNumber+" "));
-                bookmarkHolder.verseTextView.setText(f5.a_2.c(bookmark.verseText) != null ? f5.a_2.c(bookmark.verseText) : "No Verse Text");
+                bookmarkHolder.verseTextView.setText(HtmlFormatter.format(bookmark.verseText) != null ? HtmlFormatter.format(bookmark.verseText) : "No Verse Text");
                 bookmarkHolder.timestampView.setText(bookmark.timeStamp != null ? bookmark.timeStamp : "No Timestamp");
                 // Replaced on every bind, so a recycled row never keeps an older bookmark's
                 // listener.

@@ -3,7 +3,9 @@ package com.smart.cross6.bible_nrsvce;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import androidx.fragment.app.n_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.smart.cross6.R;
 
@@ -14,7 +16,7 @@ import app.data.DialogOptionListener;
  * Confirms deleting all items. "Yes" goes to DialogOptionListener with code 0; "Cancel" goes to
  * BookmarkDeleteCancelListener.
  */
-public class ConfirmDeleteDialog extends n_2 {
+public class ConfirmDeleteDialog extends DialogFragment {
 
     public DeleteConfirmListener confirmListener;
 
@@ -22,8 +24,8 @@ public class ConfirmDeleteDialog extends n_2 {
 
     //    Dialog
     @Override
-    public final Dialog W() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(N(), R.style.rate_brand);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.rate_brand);
         builder.setTitle("Confirm Deletion")
                 .setMessage("Are you sure you want to delete all items?")
                 .setPositiveButton("Yes",new DialogOptionListener(0,this))

@@ -17,14 +17,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.cross6.R;
 
-import app.callbacks.AdContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.data.ActivityCallback;
 import app.data.ChapterAdapter;
 import app.data.DatabaseHelper;
 import app.data.IntPair;
-import app.listeners.BookSelectionListener;
-import app.ui.DetailsClickListener;
-import app.util.ListViewHelper;
+import callbacks.BookSelectionListener;
+import app.bible.ui2.MenuClickListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
     public long lastAdShownTime = 0L;
 
     @Override
-    public final void onChapterSelected(int index) {
+    public final void onItemSelected(int index) {
         // A null list counts as size 0 here, so every index is rejected with this message before
         // the null check below is reached.
         if (index < 0 || index >= (chapters != null ? chapters.size() : 0)) {
@@ -85,7 +85,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
         if (interstitialAd != null) {
             // This replaces the callback set in onAdLoaded, so once a chapter is tapped, closing
             // the ad leads to that chapter.
-            interstitialAd.setFullScreenContentCallback(new AdContentCallback(1) {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     openVerses(chapter, index);
@@ -110,22 +110,30 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
         }
     }
 
+    /**
+     * Adds IntPair(first, second) to list and returns left + right, which wraps on int overflow.
+     */
+    public static int addEntryAndSum(int first, int second, ArrayList list, int left, int right) {
+        list.add(new IntPair(first, second));
+        return left + right;
+    }
+
     public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadError) {
                 interstitialAd = null;
-                Toast.makeText(RevisedChapterActivity.this, "Ad Failed to Load: " + loadError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RevisedChapterActivity.this, "Ad Failed to Load: " + loadError.getMessage(), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 // This callback stays in place until a chapter tap replaces it, so an ad shown
                 // from the back button uses this one.
-                interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
+                interstitialAd.setFullScreenContentCallback(new AdFailedCallback(new ChapterAdHost(RevisedChapterActivity.this)));
             }
         });
     }
@@ -176,212 +184,212 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
         // value must be greater than i or the loop never ends.
         switch (bookId) {
             case 10:
-                for (int i = 1; i <= 50; i = ads.BookmarkItem.addChapters(10, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 50; i = addEntryAndSum(10, i, chaptersList, i, 1)) ;
                 break;
             case 20:
-                for (int i = 1; i <= 40; i = ads.BookmarkItem.addChapters(20, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 40; i = addEntryAndSum(20, i, chaptersList, i, 1)) ;
                 break;
             case 30:
-                for (int i = 1; i <= 27; i = ads.BookmarkItem.addChapters(30, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 27; i = addEntryAndSum(30, i, chaptersList, i, 1)) ;
                 break;
             case 40:
-                for (int i = 1; i <= 36; i = ads.BookmarkItem.addChapters(40, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 36; i = addEntryAndSum(40, i, chaptersList, i, 1)) ;
                 break;
             case 50:
-                for (int i = 1; i <= 34; i = ads.BookmarkItem.addChapters(50, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 34; i = addEntryAndSum(50, i, chaptersList, i, 1)) ;
                 break;
             case 60:
-                for (int i = 1; i <= 24; i = ads.BookmarkItem.addChapters(60, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 24; i = addEntryAndSum(60, i, chaptersList, i, 1)) ;
                 break;
             case 70:
-                for (int i = 1; i <= 21; i = ads.BookmarkItem.addChapters(70, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 21; i = addEntryAndSum(70, i, chaptersList, i, 1)) ;
                 break;
             case 80:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(80, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(80, i, chaptersList, i, 1)) ;
                 break;
             case 90:
-                for (int i = 1; i <= 31; i = ads.BookmarkItem.addChapters(90, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 31; i = addEntryAndSum(90, i, chaptersList, i, 1)) ;
                 break;
             case 100:
-                for (int i = 1; i <= 24; i = ads.BookmarkItem.addChapters(100, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 24; i = addEntryAndSum(100, i, chaptersList, i, 1)) ;
                 break;
             case 110:
-                for (int i = 1; i <= 22; i = ads.BookmarkItem.addChapters(110, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 22; i = addEntryAndSum(110, i, chaptersList, i, 1)) ;
                 break;
             case 120:
-                for (int i = 1; i <= 25; i = ads.BookmarkItem.addChapters(120, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 25; i = addEntryAndSum(120, i, chaptersList, i, 1)) ;
                 break;
             case 130:
-                for (int i = 1; i <= 29; i = ads.BookmarkItem.addChapters(130, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 29; i = addEntryAndSum(130, i, chaptersList, i, 1)) ;
                 break;
             case 140:
-                for (int i = 1; i <= 36; i = ads.BookmarkItem.addChapters(140, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 36; i = addEntryAndSum(140, i, chaptersList, i, 1)) ;
                 break;
             case 150:
-                for (int i = 1; i <= 10; i = ads.BookmarkItem.addChapters(150, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 10; i = addEntryAndSum(150, i, chaptersList, i, 1)) ;
                 break;
             case 160:
-                for (int i = 1; i <= 13; i = ads.BookmarkItem.addChapters(160, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 13; i = addEntryAndSum(160, i, chaptersList, i, 1)) ;
                 break;
             case 170:
-                for (int i = 1; i <= 14; i = ads.BookmarkItem.addChapters(170, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 14; i = addEntryAndSum(170, i, chaptersList, i, 1)) ;
                 break;
             case 180:
-                for (int i = 1; i <= 16; i = ads.BookmarkItem.addChapters(180, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 16; i = addEntryAndSum(180, i, chaptersList, i, 1)) ;
                 break;
             case 190:
-                for (int i = 1; i <= 10; i = ads.BookmarkItem.addChapters(190, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 10; i = addEntryAndSum(190, i, chaptersList, i, 1)) ;
                 break;
             case 220:
-                for (int i = 1; i <= 42; i = ads.BookmarkItem.addChapters(220, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 42; i = addEntryAndSum(220, i, chaptersList, i, 1)) ;
                 break;
             case 230:
-                for (int i = 1; i <= 150; i = ads.BookmarkItem.addChapters(230, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 150; i = addEntryAndSum(230, i, chaptersList, i, 1)) ;
                 break;
             case 240:
-                for (int i = 1; i <= 31; i = ads.BookmarkItem.addChapters(240, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 31; i = addEntryAndSum(240, i, chaptersList, i, 1)) ;
                 break;
             case 250:
-                for (int i = 1; i <= 12; i = ads.BookmarkItem.addChapters(250, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 12; i = addEntryAndSum(250, i, chaptersList, i, 1)) ;
                 break;
             case 260:
-                for (int i = 1; i <= 8; i = ads.BookmarkItem.addChapters(260, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 8; i = addEntryAndSum(260, i, chaptersList, i, 1)) ;
                 break;
             case 270:
-                for (int i = 1; i <= 19; i = ads.BookmarkItem.addChapters(270, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 19; i = addEntryAndSum(270, i, chaptersList, i, 1)) ;
                 break;
             case 280:
-                for (int i = 1; i <= 51; i = ads.BookmarkItem.addChapters(280, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 51; i = addEntryAndSum(280, i, chaptersList, i, 1)) ;
                 break;
             case 290:
-                for (int i = 1; i <= 66; i = ads.BookmarkItem.addChapters(290, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 66; i = addEntryAndSum(290, i, chaptersList, i, 1)) ;
                 break;
             case 300:
-                for (int i = 1; i <= 52; i = ads.BookmarkItem.addChapters(300, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 52; i = addEntryAndSum(300, i, chaptersList, i, 1)) ;
                 break;
             case 310:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(310, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(310, i, chaptersList, i, 1)) ;
                 break;
             case 320:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(320, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(320, i, chaptersList, i, 1)) ;
                 break;
             case 330:
-                for (int i = 1; i <= 48; i = ads.BookmarkItem.addChapters(330, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 48; i = addEntryAndSum(330, i, chaptersList, i, 1)) ;
                 break;
             case 340:
-                for (int i = 1; i <= 12; i = ads.BookmarkItem.addChapters(340, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 12; i = addEntryAndSum(340, i, chaptersList, i, 1)) ;
                 break;
             case 350:
-                for (int i = 1; i <= 14; i = ads.BookmarkItem.addChapters(350, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 14; i = addEntryAndSum(350, i, chaptersList, i, 1)) ;
                 break;
             case 360:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(360, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(360, i, chaptersList, i, 1)) ;
                 break;
             case 370:
-                for (int i = 1; i <= 9; i = ads.BookmarkItem.addChapters(370, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 9; i = addEntryAndSum(370, i, chaptersList, i, 1)) ;
                 break;
             case 380:
                 // Single-chapter books add their one entry directly instead of looping.
                 chaptersList.add(new IntPair(380, 1));
                 break;
             case 390:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(390, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(390, i, chaptersList, i, 1)) ;
                 break;
             case 400:
-                for (int i = 1; i <= 7; i = ads.BookmarkItem.addChapters(400, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 7; i = addEntryAndSum(400, i, chaptersList, i, 1)) ;
                 break;
             case 410:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(410, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(410, i, chaptersList, i, 1)) ;
                 break;
             case 420:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(420, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(420, i, chaptersList, i, 1)) ;
                 break;
             case 430:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(430, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(430, i, chaptersList, i, 1)) ;
                 break;
             case 440:
-                for (int i = 1; i <= 2; i = ads.BookmarkItem.addChapters(440, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 2; i = addEntryAndSum(440, i, chaptersList, i, 1)) ;
                 break;
             case 450:
-                for (int i = 1; i <= 14; i = ads.BookmarkItem.addChapters(450, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 14; i = addEntryAndSum(450, i, chaptersList, i, 1)) ;
                 break;
             case 460:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(460, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(460, i, chaptersList, i, 1)) ;
                 break;
             case 462:
-                for (int i = 1; i <= 16; i = ads.BookmarkItem.addChapters(462, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 16; i = addEntryAndSum(462, i, chaptersList, i, 1)) ;
                 break;
             case 464:
-                for (int i = 1; i <= 15; i = ads.BookmarkItem.addChapters(464, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 15; i = addEntryAndSum(464, i, chaptersList, i, 1)) ;
                 break;
             case 470:
-                for (int i = 1; i <= 28; i = ads.BookmarkItem.addChapters(470, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 28; i = addEntryAndSum(470, i, chaptersList, i, 1)) ;
                 break;
             case 480:
-                for (int i = 1; i <= 16; i = ads.BookmarkItem.addChapters(480, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 16; i = addEntryAndSum(480, i, chaptersList, i, 1)) ;
                 break;
             case 490:
-                for (int i = 1; i <= 24; i = ads.BookmarkItem.addChapters(490, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 24; i = addEntryAndSum(490, i, chaptersList, i, 1)) ;
                 break;
             case 500:
-                for (int i = 1; i <= 21; i = ads.BookmarkItem.addChapters(500, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 21; i = addEntryAndSum(500, i, chaptersList, i, 1)) ;
                 break;
             case 510:
-                for (int i = 1; i <= 28; i = ads.BookmarkItem.addChapters(510, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 28; i = addEntryAndSum(510, i, chaptersList, i, 1)) ;
                 break;
             case 520:
-                for (int i = 1; i <= 16; i = ads.BookmarkItem.addChapters(520, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 16; i = addEntryAndSum(520, i, chaptersList, i, 1)) ;
                 break;
             case 530:
-                for (int i = 1; i <= 16; i = ads.BookmarkItem.addChapters(530, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 16; i = addEntryAndSum(530, i, chaptersList, i, 1)) ;
                 break;
             case 540:
-                for (int i = 1; i <= 13; i = ads.BookmarkItem.addChapters(540, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 13; i = addEntryAndSum(540, i, chaptersList, i, 1)) ;
                 break;
             case 550:
-                for (int i = 1; i <= 6; i = ads.BookmarkItem.addChapters(550, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 6; i = addEntryAndSum(550, i, chaptersList, i, 1)) ;
                 break;
             case 560:
-                for (int i = 1; i <= 6; i = ads.BookmarkItem.addChapters(560, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 6; i = addEntryAndSum(560, i, chaptersList, i, 1)) ;
                 break;
             case 570:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(570, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(570, i, chaptersList, i, 1)) ;
                 break;
             case 580:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(580, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(580, i, chaptersList, i, 1)) ;
                 break;
             case 590:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(590, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(590, i, chaptersList, i, 1)) ;
                 break;
             case 600:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(600, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(600, i, chaptersList, i, 1)) ;
                 break;
             case 610:
-                for (int i = 1; i <= 6; i = ads.BookmarkItem.addChapters(610, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 6; i = addEntryAndSum(610, i, chaptersList, i, 1)) ;
                 break;
             case 620:
-                for (int i = 1; i <= 4; i = ads.BookmarkItem.addChapters(620, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 4; i = addEntryAndSum(620, i, chaptersList, i, 1)) ;
                 break;
             case 630:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(630, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(630, i, chaptersList, i, 1)) ;
                 break;
             case 640:
                 chaptersList.add(new IntPair(640, 1));
                 break;
             case 650:
-                for (int i = 1; i <= 13; i = ads.BookmarkItem.addChapters(650, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 13; i = addEntryAndSum(650, i, chaptersList, i, 1)) ;
                 break;
             case 660:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(660, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(660, i, chaptersList, i, 1)) ;
                 break;
             case 670:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(670, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(670, i, chaptersList, i, 1)) ;
                 break;
             case 680:
-                for (int i = 1; i <= 3; i = ads.BookmarkItem.addChapters(680, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 3; i = addEntryAndSum(680, i, chaptersList, i, 1)) ;
                 break;
             case 690:
-                for (int i = 1; i <= 5; i = ads.BookmarkItem.addChapters(690, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 5; i = addEntryAndSum(690, i, chaptersList, i, 1)) ;
                 break;
             case 700:
                 chaptersList.add(new IntPair(700, 1));
@@ -393,7 +401,7 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
                 chaptersList.add(new IntPair(720, 1));
                 break;
             case 730:
-                for (int i = 1; i <= 22; i = ads.BookmarkItem.addChapters(730, i, chaptersList, i, 1)) ;
+                for (int i = 1; i <= 22; i = addEntryAndSum(730, i, chaptersList, i, 1)) ;
                 break;
             // Any book id without a case, including the -1 default, gives an empty grid, and every
             // selection is then rejected as out of range.
@@ -406,10 +414,10 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
         chapters = chaptersList;
         chapterAdapter = new ChapterAdapter(this, chaptersList, this);
         // Chapters are laid out four to a row.
-        chapterList.setLayoutManager(new GridLayoutManager(4));
+        chapterList.setLayoutManager(new GridLayoutManager(this, 4));
         chapterList.setAdapter(chapterAdapter);
-        ListViewHelper.configure(chapterList);
-        detailsButton.setOnClickListener(new DetailsClickListener(1, this));
+        OverScrollDecoratorHelper.setUpOverScroll(chapterList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        detailsButton.setOnClickListener(new MenuClickListener(1, this));
         // The ads SDK is started only after the grid is set up, so a slow start does not hold back
         // the chapter list.
         MobileAds.initialize(this, new ActivityCallback(this, 0));
@@ -430,6 +438,15 @@ public class RevisedChapterActivity extends AppCompatActivity implements BookSel
             return;
         }
         super.onBackPressed();
+    }
+
+    /** Holds the activity for AdFailedCallback, which reloads an interstitial once one is closed. */
+    public static final class ChapterAdHost {
+        public final RevisedChapterActivity activity;
+
+        public ChapterAdHost(RevisedChapterActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

@@ -30,9 +30,9 @@ import app.data.DatabaseHelper;
 import app.data.HighlightAdapter;
 import app.data.VerseRecord;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Lists every row of the texts table that has a bookmark. When there are none, it returns a
  * message to the caller and finishes.
  */
-public class RevisedHighligthMainActivity extends BaseActivity {
+public class RevisedHighligthMainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
 
     // UI elements
@@ -86,18 +86,18 @@ public class RevisedHighligthMainActivity extends BaseActivity {
                             // columns in texts shifts every read below. A row that throws
                             // IllegalArgumentException is logged and left out, and the loop goes
                             // on to the next row. Every record gets translation 2.
-                            record.highlightText = cursor.getString(6); // Column 6
-                            record.colorHighlight = cursor.getString(7); // Column 7
+                            record.highlightedText = cursor.getString(6); // Column 6
+                            record.colorHex = cursor.getString(7); // Column 7
                             record.timeStamp = cursor.getString(9); // Column 9
                             record.chapterName = cursor.getString(14); // Column 14
-                            record.highlightVerseNumber = cursor.getInt(15); // Column 15
-                            record.bookTitle = cursor.getString(16); // Column 16
-                            record.id = cursor.getInt(0); // Column 0
+                            record.verseNumber = cursor.getInt(15); // Column 15
+                            record.bookLabel = cursor.getString(16); // Column 16
+                            record.chapterId = cursor.getInt(0); // Column 0
 
                             // Set translation
                             record.translation = 2;
-                            record.highlightFullBookName = cursor.getString(17); // Column 17
-                            record.highlightChapterNumber = cursor.getInt(1); // Column 1
+                            record.bookName = cursor.getString(17); // Column 17
+                            record.chapterNumber = cursor.getInt(1); // Column 1
 
                             fetchedBookmarks.add(record);
                         } catch (IllegalArgumentException e) {
@@ -152,8 +152,8 @@ public class RevisedHighligthMainActivity extends BaseActivity {
         // on the empty list before the activity closes.
         if (bookmarks.isEmpty()) {
             favorite.setText(R.string.history);
-            if (getNavigation() != null) {
-                getNavigation().hide();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
             // The caller gets RESULT_OK with the message under "keyName", even though nothing is
             // shown.
@@ -169,7 +169,7 @@ public class RevisedHighligthMainActivity extends BaseActivity {
 
         // Notify the adapter that the data has changed
         bookmarkAdapter.notifyDataSetChanged(); // Call notifyDataSetChanged *after* data is set
-        ListViewHelper.setup(bookmarkList);
+        OverScrollDecoratorHelper.setUpOverScroll(bookmarkList);
         bookmarkList.setOnItemClickListener(new SearchResultClickListener(this, 1));
     }
 

@@ -18,9 +18,9 @@ import app.data.SearchResultAdapter;
 import app.data.SearchTaskRunnable;
 import app.data.VerseRecord;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * Live verse search: each edit to the search box clears the list and starts a background search
  * for the trimmed text.
  */
-public class RevisedSearchActivity extends BaseActivity {
+public class RevisedSearchActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -64,7 +64,7 @@ public class RevisedSearchActivity extends BaseActivity {
 
         searchEditText = findViewById(R.id.searchEditText);
         resultsList = findViewById(R.id.searchResultsListView);
-        ListViewHelper.setup(resultsList);
+        OverScrollDecoratorHelper.setUpOverScroll(resultsList);
         loadingIndicator = findViewById(R.id.loadingIndicator);
 
         setTitle("Search The Bible");

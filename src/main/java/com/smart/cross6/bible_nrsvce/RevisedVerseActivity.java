@@ -34,7 +34,7 @@ import app.bible.listeners.BookItem;
 import app.bible.listeners.DeferredVerseScrollTask;
 import app.bible.listeners.VerseBookmarkListener;
 import app.bible.listeners.VerseShareCopyListener;
-import data.BookmarkClickListener;
+import app.data.BookmarkClickListener;
 import app.data.ChapterLoadRunnable;
 import app.data.ColorPickClickListener;
 import app.data.DatabaseHelper;
@@ -53,7 +53,9 @@ import app.handlers.ChapterActionClickListener;
 import app.handlers.MultiActionClickListener;
 import app.handlers.NavigationClickListener;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import helpers.VerseHelper;
 
@@ -65,7 +67,7 @@ import java.util.concurrent.Executors;
 
 /** @noinspection ALL*/
 
-public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
+public class RevisedVerseActivity extends AppCompatActivity implements BookSelectionListener {
 
     //    Activity Views
     public RecyclerView verseRecycler;
@@ -91,7 +93,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
     /**
      * The first index handed to ChapterLoadRunnable on the background executor.
      */
-    private static final int INITIAL_INDEX = 0;
+    public static final int INITIAL_INDEX = 0;
     public int selectedVerseNumber;
     public ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
     public VerseHelper verseHelper;
@@ -142,7 +144,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
 
                 // Scroll to current chapter
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.d0(chapterNumber);
+                    verseRecycler.scrollToPosition(chapterNumber);
                     verseRecycler.post(new DeferredVerseScrollTask(this, chp,1));
 
                 } else {
@@ -162,7 +164,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.d0(chapterNumber);
+                    verseRecycler.scrollToPosition(chapterNumber);
                     verseRecycler.post(new ScrollToItemRunnable(this, position));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -178,7 +180,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.d0(chapterNumber);
+                    verseRecycler.scrollToPosition(chapterNumber);
                     verseRecycler.post(new ScrollToItemTask(this, position2));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -194,7 +196,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
                 loadVerses();
                 // An out-of-range chapter is skipped without logging in this branch.
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.d0(chapterNumber);
+                    verseRecycler.scrollToPosition(chapterNumber);
                     verseRecycler.post(new VerseIndexRunnable(this, position3));
                 }
 
@@ -220,9 +222,9 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
 
         // Apply spacing dynamically
         int spacing = (int) (getResources().getDisplayMetrics().density * 20);
-        verseRecycler.g(new SpacingItemDecoration(spacing));
+        verseRecycler.addItemDecoration(new SpacingItemDecoration(spacing));
 
-        c3.b_2.o(verseRecycler);
+        OverScrollDecoratorHelper.setUpOverScroll(verseRecycler, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         //Go to back chapter
         prevChapterButton.setOnClickListener(new NavigationClickListener(1, this));
@@ -245,7 +247,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
         SharedPreferences sharedPreferences = getSharedPreferences("Setting", MODE_PRIVATE);
         String setBackgroundColor = sharedPreferences.getString("backgroundColor", "#FFFFFF");
 
-        verseRecycler.h(new VerseScrollListener(this));
+        verseRecycler.addOnScrollListener(new VerseScrollListener(this));
 
         completionButton.setOnClickListener(new ChapterActionClickListener(this, 4));
 
@@ -267,7 +269,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
 //    Show verse options as dialog
 
     @Override
-    public final void showVerseOptions(int position) {
+    public final void onItemSelected(int position) {
         // Invalid positions only log; no dialog is built or shown.
         if (isValidPosition(position)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -443,8 +445,7 @@ public class RevisedVerseActivity extends f_2 implements BookSelectionListener {
     public final void showSnackbar(String message){
         // android.R.id.content is the activity's content root, used as the Snackbar anchor.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),message,Snackbar.LENGTH_SHORT);
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override

@@ -3,11 +3,12 @@ package com.smart.cross6.bible_rsv;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.TextCleaner;
+import packages.HtmlFormatter;
 
 import app.adapters.Bookmark;
 import app.adapters.BookmarkItemClickListener;
@@ -21,7 +22,7 @@ import java.util.List;
  * Lists bookmarks, one bookmark_item row each, and reports clicks through
  * BookmarkItemClickListener.
  */
-public final class BookmarkAdapter extends RecyclerView.e_2 {
+public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<Bookmark> bookmarks;
     public BookmarkAdapter.BookmarkClickListener clickListener;
@@ -34,7 +35,7 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated against the parent for layout params but not attached, since RecyclerView adds
         // rows itself.
@@ -48,7 +49,7 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
      * click listener.
      */
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
         if (position >= 0 && position < bookmarks.size()) {
             Bookmark bookmark = bookmarks.get(position); // Get bookmark at the given position
@@ -58,11 +59,11 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
                 holder.chapterView.setText(bookmark.chapterNumber + " : ");
                 holder.verseView.setText(String.valueOf(bookmark.verseNumber + " "));
                 // Cleaned text is used when non-null; a null result shows "No Verse Text".
-                holder.verseTextView.setText(TextCleaner.clean(bookmark.verseText) != null
-                        ? TextCleaner.clean(bookmark.verseText) : "No Verse Text");
+                holder.verseTextView.setText(HtmlFormatter.format(bookmark.verseText) != null
+                        ? HtmlFormatter.format(bookmark.verseText) : "No Verse Text");
                 holder.dateView.setText(bookmark.dateText != null ? bookmark.dateText : "No Timestamp");
                 // Set a click listener
-                holder.a.setOnClickListener(new BookmarkItemClickListener(
+                holder.itemView.setOnClickListener(new BookmarkItemClickListener(
                                 this, bookmark));
             } else {
                 // Handle case where bookmark is null
@@ -77,14 +78,14 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return bookmarks.size();
     }
 
     /**
      * Caches the five text views of one row so binding does no lookups.
      */
-    public static final class BookmarkViewHolder extends RecyclerView.b0_2 {
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public TextView chapterNameView, chapterView, verseView, verseTextView, dateView;
         public BookmarkViewHolder(View itemView) {
             super(itemView);

@@ -14,13 +14,18 @@ import callbacks.BookSelectionListener;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ListViewHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.bible.listeners.ChapterMenuClickListener;
 
-import rsv.ChapterAdapter;
+import app.adapters.ChapterAdapter;
 import app.adapters.ChapterLoadCallback;
 import app.adapters.VerseDatabaseHelper;
 import app.adapters.VerseSelection;
@@ -32,7 +37,7 @@ import java.util.ArrayList;
  * and "total_verse", and closes itself when the name is empty or the short title or total verse is
  * absent.
  */
-public class RevisedStandardChapterActivity extends f_2 implements BookSelectionListener {
+public class RevisedStandardChapterActivity extends AppCompatActivity implements BookSelectionListener {
 
 public static final int           DEFAULT_INDEX         = 0;
 
@@ -43,13 +48,13 @@ public              String              totalVerse;
 public              String              shortTitle;
 public              String              bookName;
 
-public k4.a_2 interstitialAd;
+public InterstitialAd interstitialAd;
 
 public RecyclerView chapterRecyclerView;
 public ChapterAdapter chapterAdapter;
 
 @Override
-public final void onChapterSelected(int position) {
+public final void onItemSelected(int position) {
     // Stays null on the success path, which returns before the toast.
     String toastMessage = null;
 
@@ -70,24 +75,24 @@ public final void onChapterSelected(int position) {
             // instead of here. h() clears the field, so later selections go straight to
             // openVerseActivity.
             if (interstitialAd != null) {
-                interstitialAd.c(new g2.c_2(1) {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void f() {
+                    public void onAdDismissedFullScreenContent() {
                         openVerseActivity(selection, position);
                     }
 
                     @Override
-                    public void g(y3.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         openVerseActivity(selection, position);
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
                     }
                 });
 
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             } else {
                 openVerseActivity(selection, position);
             }
@@ -188,14 +193,14 @@ public final void onCreate(Bundle savedInstanceState) {
     // Four chapters per grid row.
     chapterRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
     chapterRecyclerView.setAdapter(chapterAdapter);
-    ListViewHelper.setUpRecyclerView(chapterRecyclerView);
+    OverScrollDecoratorHelper.setUpOverScroll(chapterRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
     bookDetailsButton.setOnClickListener(new ChapterMenuClickListener(2, this));
 
-    y3.f_2.a_2 adRequestBuilder = new y3.f_2.a_2();
-    y3.f_2 adRequest = new y3.f_2(adRequestBuilder);
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    AdRequest adRequest = adRequestBuilder.build();
     // While interstitialAd is null, onChapterSelected opens verses directly.
-    k4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new ChapterLoadCallback(this));
+    InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new ChapterLoadCallback(this));
 }
 
 @Override

@@ -18,13 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.adapters.CancelClickListener;
 import app.adapters.ClearBookmarksListener;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Lists every row of texts with a non-null bookmark. When there are none, it returns RESULT_OK
  * with a "keyName" message and closes.
  */
-public class RevisedStandardHighlightMainActivity extends f_2 {
+public class RevisedStandardHighlightMainActivity extends AppCompatActivity {
 
 public              HighlightAdapter bookmarkAdapter;
 public              ArrayList<VerseItem> bookmarks;
@@ -133,8 +133,8 @@ public final void onCreate(Bundle savedInstanceState) {
     if (bookmarks.isEmpty()) {
         textView.setText(R.string.history);
 
-        if (N() != null) {
-            N().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // finish() does not stop this method. The adapter and click listener below are still
         // attached before the activity closes.
@@ -148,7 +148,7 @@ public final void onCreate(Bundle savedInstanceState) {
 
     historyListView.setAdapter(bookmarkAdapter);
     bookmarkAdapter.notifyDataSetChanged();
-    ListViewHelper.setUpListView(historyListView);
+    OverScrollDecoratorHelper.setUpOverScroll(historyListView);
     historyListView.setOnItemClickListener(new ItemClickRouter(this, 0));
 }
 
@@ -167,7 +167,7 @@ public final boolean onOptionsItemSelected(MenuItem item) {
         // With an empty list no dialog is built and only a toast is shown.
         if (bookmarks.size() > 0) {
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, R.style.rate_brand);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(contextThemeWrapper);
+            AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
 
             TextView textView = new TextView(getApplicationContext());
 
@@ -178,22 +178,19 @@ public final boolean onOptionsItemSelected(MenuItem item) {
             textView.setTextColor(Color.parseColor("#ffffff")); // ووائٹ رنگ
 
             // الرٹ ڈائیلاگ کے لیے کسٹم ویو سیٹ کرنا
-            AlertController.b_2 params = builder.a;
-            params.e = textView;
-            params.k = false;
+            builder.setCustomTitle(textView);
+            builder.setCancelable(false);
 
-            params.f = "Do you want to Clear history or Leave it? \nOnce cleared it cannot be undone!"; // میسج سیٹ کرنا
+            builder.setMessage("Do you want to Clear history or Leave it? \nOnce cleared it cannot be undone!"); // میسج سیٹ کرنا
 
             ClearBookmarksListener yesListener = new ClearBookmarksListener(this);
-            params.g = "Clear";
-            params.h = yesListener;
+            builder.setPositiveButton("Clear", yesListener);
 
             // Set Cancel button listener
             CancelClickListener noListener = new CancelClickListener();
-            params.i = "Cancel";
-            params.j = noListener;
+            builder.setNegativeButton("Cancel", noListener);
 
-            final Dialog dialog = builder.a();
+            final Dialog dialog = builder.create();
             dialog.show();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ListClickListener;
 
-import helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import app.adapters.SearchResultAdapter;
 import app.adapters.SearchRunnable;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * Searches verses as the user types. Each non-empty change queues one SearchRunnable on a
  * background thread.
  */
-public class RevisedStandardSearchActivity extends f_2 {
+public class RevisedStandardSearchActivity extends AppCompatActivity {
 public static final int        DEFAULT_INDEX       = 0;
 
 public              EditText              searchEditText;
@@ -56,7 +56,7 @@ public final void onCreate(Bundle savedInstanceState) {
 
     searchEditText = findViewById(R.id.searchEditText);
     searchResultsListView = findViewById(R.id.searchResultsListView);
-    ListViewHelper.setUpListView(searchResultsListView);
+    OverScrollDecoratorHelper.setUpOverScroll(searchResultsListView);
     loadingIndicator = findViewById(R.id.loadingIndicator);
 
     setTitle("Search The Bible");
@@ -93,7 +93,7 @@ public final void onCreate(Bundle savedInstanceState) {
             results.clear();
             searchAdapter.notifyDataSetChanged();
             loadingIndicator.setVisibility(View.VISIBLE);
-            searchAdapter.searchQuery = query;
+            searchAdapter.query = query;
             searchAdapter.notifyDataSetChanged();
             executor.execute(new SearchRunnable(RevisedStandardSearchActivity.this, query));
         }

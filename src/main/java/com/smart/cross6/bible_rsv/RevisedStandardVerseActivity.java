@@ -47,7 +47,7 @@ import app.adapters.ShareVerseListener;
 import app.adapters.SpacingItemDecoration;
 import app.adapters.VerseAdapter;
 import app.adapters.VerseDatabaseHelper;
-import adapters.VerseItem;
+import app.adapters.VerseItem;
 
 import app.bible.listeners.ActionClickListener2;
 import app.bible.listeners.ChapterMenuClickListener;
@@ -58,16 +58,16 @@ import app.bible.ui2.ScrollToPositionRunnable;
 
 import app.handlers.DeferredViewUpdater;
 
-import helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import highlight.HighlightManager;
+import helpers.VerseHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.smart.cross6.R;
 import com.smart.cross6.note.NoteMainActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -82,7 +82,7 @@ import actions.IndexedClickListener;
  * shown comes from the intent extras. showVerseOptions is this class's override from
  * BookSelectionListener.
  */
-public class RevisedStandardVerseActivity extends BaseActivity implements BookSelectionListener {
+public class RevisedStandardVerseActivity extends AppCompatActivity implements BookSelectionListener {
 
     public static final int initialValue = 0;
     public ArrayList<VerseItem> verses;
@@ -102,7 +102,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
     public RelativeLayout parentLayout;
     public Button markCompletedButton;
     public ExecutorService loadExecutor;
-    public HighlightManager highlightManager;
+    public VerseHelper highlightManager;
     public ImageView menuChaptersView;
     /**
      * Set by showVerseOptions to the verse number of the row whose dialog was opened last. It
@@ -136,11 +136,11 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
         // adapter instance is kept.
         if (verseAdapter == null) {
             verseAdapter = new VerseAdapter(this, verses, this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(verseAdapter);
         } else {
             verseAdapter.verses = verses;
-            verseAdapter.d();
+            verseAdapter.notifyDataSetChanged();
         }
 
         if (bookName != null) {
@@ -155,7 +155,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
      * list are only logged.
      */
     @Override
-    public final void showVerseOptions(int position) {
+    public final void onItemSelected(int position) {
         if (isValidPosition(position)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
@@ -166,7 +166,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
             Button btnBookMark = dialogView.findViewById(R.id.bookMarkNow);
             Button btnHighlight = dialogView.findViewById(R.id.btnHighlight);
             HorizontalScrollView horizontalScrollView = dialogView.findViewById(R.id.horizontalScrollView);
-            ListViewHelper.setupHorizontalScroll(horizontalScrollView);
+            OverScrollDecoratorHelper.setUpOverScroll(horizontalScrollView);
             // The dialog is created before the button listeners because each listener is given it.
             AlertDialog alertDialog = builder.create();
             // Every way of closing the dialog, including back and touch outside, runs
@@ -218,7 +218,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Initialize the GridLayout
         HorizontalScrollView horizontalScrollView = dialog.findViewById(R.id.colorPickerScrollView);
-        ListViewHelper.setupHorizontalScroll(horizontalScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(horizontalScrollView);
         GridLayout colorPickerGrid = dialog.findViewById(R.id.colorPickerGrid);
         SharedPreferences sharedPreferences = getSharedPreferences("Setting", MODE_PRIVATE);
         String savedColor = sharedPreferences.getString("backgroundColor", "#FFFFFF");
@@ -277,7 +277,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
     public final void refreshVerses() {
         verses = verseRepository.getVerses(chapterId, chapterNumber); // Refresh verses list
         verseAdapter.verses = verses;
-        verseAdapter.d(); // Update RecyclerView
+        verseAdapter.notifyDataSetChanged(); // Update RecyclerView
         if (bookName != null) {
             setTitle(bookName + " Chapter " + chapterNumber);
             chapterNameView.setText(bookName + " " + chapterNumber);
@@ -329,7 +329,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
                 loadVerses();
                 // Check if currentChapterIndex is within a valid range
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.d0(chapterNumber);
+                    recyclerView.scrollToPosition(chapterNumber);
                     // Posted so it runs on a later UI-thread message, after the adapter change
                     // above has been laid out.
                     recyclerView.post(new DeferredViewUpdater(this, verse_position, 1));
@@ -354,7 +354,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
                 loadVerses();
                 // Check if currentChapterIndex is within a valid range
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.d0(chapterNumber);
+                    recyclerView.scrollToPosition(chapterNumber);
                     recyclerView.post(new ScrollToPositionRunnable(this, verse_position, 2));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -374,7 +374,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
 
                 // Check if currentChapterIndex is within a valid range
                 if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.d0(chapterNumber);
+                    recyclerView.scrollToPosition(chapterNumber);
                     recyclerView.post(new ScrollToVerseTask(this, verse_position));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -392,20 +392,20 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
         verseRepository = new VerseDatabaseHelper(this);
         verses = verseRepository.getVerses(chapterId, chapterNumber);
         verseAdapter = new VerseAdapter(this, verses, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(verseAdapter);
 
         // 20 dp converted to pixels and truncated, e.g. density 2.75 gives 55 px.
         int spacing = (int) (20 * getResources().getDisplayMetrics().density);
-        recyclerView.g(new SpacingItemDecoration(spacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
 
-        ListViewHelper.setupRecyclerView(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         prevChapterButton.setOnClickListener(new PrevChapterClickListener(this, 1));
         nextChapterButton.setOnClickListener(new IndexedClickListener(1, this));
         colorPickerButton.setOnClickListener(new MenuClickListener(2, this));
 
-        highlightManager = new HighlightManager(this);
+        highlightManager = new VerseHelper(this);
         // The task submitted here runs on its own single-thread executor, off the UI thread.
         loadExecutor = Executors.newSingleThreadExecutor();
         loadExecutor.execute(new androidx.emoji2.text.m_2(3, this));
@@ -415,7 +415,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
         SharedPreferences searchSettings = this.getSharedPreferences("Setting", MODE_PRIVATE);
         // Retrieve the saved background color
         String savedBackgroundColor = searchSettings.getString("backgroundColor", "#FFFFFF");
-        recyclerView.h(new LastItemScrollListener(this));
+        recyclerView.addOnScrollListener(new LastItemScrollListener(this));
         completionButton.setOnClickListener(new ActionClickListener2(1, this));
         // totalVerseView is looked up only here, after the intent branches, so refreshVerses must
         // not run before this point. This label uses verse_for_chapter; refreshVerses writes
@@ -426,9 +426,8 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
     }
 
     public final void showSnackbar(String message) {
-        Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content), message, -1);
-        snackbar.j();
-        snackbar.k();
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     @Override
@@ -467,7 +466,7 @@ public class RevisedStandardVerseActivity extends BaseActivity implements BookSe
             SeekBar lineHeightSeekBar = bottomSheetView.findViewById(R.id.line_height_seekbar);
             LinearLayout fontFamilyContainer = bottomSheetView.findViewById(R.id.font_family_container);
             HorizontalScrollView horizontalScrollView = bottomSheetView.findViewById(R.id.fontScrollView);
-            ListViewHelper.setupHorizontalScroll(horizontalScrollView);
+            OverScrollDecoratorHelper.setUpOverScroll(horizontalScrollView);
             SharedPreferences prefs = getSharedPreferences("Setting", MODE_PRIVATE);
             // Defaults when nothing is saved are font size 18, line height 25 and family "avrile".
             // The seek bars start at these raw values.

@@ -6,11 +6,17 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c3.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import r7.CalendarAdapter;
 import r7.CalendarClickListener;
@@ -22,8 +28,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class LiturgyActivity extends f_2 {
-    public k4.a_2 interstitialAd;
+public class LiturgyActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     /**
      * January's position in monthNames. This holds only while loadJanuary is the first load call.
      */
@@ -48,7 +54,7 @@ public class LiturgyActivity extends f_2 {
 
         expListView = findViewById(R.id.expListView);
         expListView.setFocusable(false);
-        ListViewHelper.configure(expListView);
+        OverScrollDecoratorHelper.setUpOverScroll(expListView);
 
         monthNames = new ArrayList<>();
         daysByMonth = new HashMap<>();
@@ -86,34 +92,34 @@ public class LiturgyActivity extends f_2 {
         // The callback is created enabled, so it takes every back press while registered and the
         // default back handling does not run. Each branch below therefore has to end the activity
         // itself.
-        a().a(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (interstitialAd != null) {
-                    interstitialAd.c(new g2.c_2(1) {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void g(y3.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             LiturgyActivity.this.finish();
                         }
 
                         @Override
-                        public void h() {
+                        public void onAdShowedFullScreenContent() {
                             // Once this has run, the next back press takes the else branch and
                             // finishes at once, instead of reaching this ad again.
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdDismissedFullScreenContent() {
                             // A new load is requested before finishing. Its result reaches
                             // interstitialAd through the callbacks set up in loadInterstitialAd.
                             loadInterstitialAd();
                             LiturgyActivity.this.finish();
                         }
                     });
-                    // The activity is not finished here. It ends only when g or f runs, so until
+                    // The activity is not finished here. It ends only when a show failure or dismissal runs, so until
                     // then a back press leaves the screen open.
-                    interstitialAd.e(LiturgyActivity.this);
+                    interstitialAd.show(LiturgyActivity.this);
                 } else {
                     finish();
                 }
@@ -124,25 +130,22 @@ public class LiturgyActivity extends f_2 {
     }
 
     /**
-     * The load runs asynchronously, and interstitialAd keeps its old value until c or d runs.
+     * The load runs asynchronously, and interstitialAd keeps its old value until a callback runs.
      * While the field is null, a back press finishes straight away. Both callbacks write the same
      * field, so it holds the outcome of whichever ran last.
      */
     public final void loadInterstitialAd() {
-        y3.f_2.a_2 builder = new y3.f_2.a_2();
-        y3.f_2 adRequest = new y3.f_2(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        k4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new k4.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void c(y3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void d(Object ad) {
-                // The ad arrives typed as Object; anything other than a k4.a_2 throws
-                // ClassCastException here.
-                interstitialAd = (k4.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
 

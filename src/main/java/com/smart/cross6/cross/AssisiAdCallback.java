@@ -1,25 +1,24 @@
 package com.smart.cross6.cross;
 
-import g2.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import y3.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class AssisiAdCallback extends c_2 {
+public final class AssisiAdCallback extends FullScreenContentCallback {
     public final AssisiMainActivity host;
 
     public AssisiAdCallback(AssisiMainActivity h) {
-        super(1);
         this.host = h;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         AssisiMainActivity activity = host;
-        int defaultValue = AssisiMainActivity.INITIAL_VALUE;
+        int defaultValue = AssisiMainActivity.DEFAULT_VALUE;
         activity.loadInterstitialAd();
     }
 
     @Override
-    public final void g(b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -15,6 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.smart.cross6.R;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import stations.MainActivityAction;
 import stations.StationsPagerAdapter;
 import stations.ThanksClickListener;
@@ -43,8 +45,7 @@ public class AssisiMainActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(InterstitialAd Ad) {
                 interstitialAd = Ad;
-                // Inside this anonymous class, this is the load callback, not the activity.
-                interstitialAd.setFullScreenContentCallback(new com.smart.cross6.cross.AssisiAdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new com.smart.cross6.cross.AssisiAdCallback(AssisiMainActivity.this));
             }
         });
     }
@@ -88,7 +89,7 @@ public class AssisiMainActivity extends AppCompatActivity {
         // Runs after the adapter is set; tabs take their labels from the adapter's page titles.
         tabLayout.setupWithViewPager(pager);
 
-        new e9.a_2(new f9.c_2(pager));
+        OverScrollDecoratorHelper.setUpOverScroll(pager);
 
     }
 

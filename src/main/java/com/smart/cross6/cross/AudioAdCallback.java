@@ -1,28 +1,25 @@
 package com.smart.cross6.cross;
 
-import a3.k_2;
-
 import android.widget.Toast;
 
-import g2.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import y3.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class AudioAdCallback extends c_2 {
+public final class AudioAdCallback extends FullScreenContentCallback {
     public final AudioStationsActivity host;
 
     @Override
-    final public void g(b_2 error) {
-        Toast.makeText(host, k_2.c("Ad failed to show: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+    final public void onAdFailedToShowFullScreenContent(AdError error) {
+        Toast.makeText(host, new StringBuilder("Ad failed to show: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     public AudioAdCallback(AudioStationsActivity host) {
-        super(1);
         this.host = host;
     }
 
     @Override
-    final public void f() {
+    final public void onAdDismissedFullScreenContent() {
         AudioStationsActivity activity = host;
         int defaultValue = AudioStationsActivity.INITIAL_VALUE;
         activity.loadInterstitialAd();

@@ -20,17 +20,17 @@ import app.data.ActionClickListener;
 
 import app.task.UiActionTask;
 
-import c3.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.ClickHandler;
 
-import k4.InterstitialAd;
-import k4.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import listeners.ClickDispatcher;
 
@@ -43,20 +43,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import y3.AdRequest;
-import y3.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AudioStationsActivity extends BaseActivity {
+public class AudioStationsActivity extends AppCompatActivity {
 	public ExpandableListView expandableListView;
 	public MediaPlayer mediaPlayer;
-	public ImageButton btnPlayPause;
+	public ImageButton playButton;
 	public ImageButton btnBack;
 	public ImageButton btnForward;
-	public TextView tvAudioStatus;
-	public TextView tvTime;
-	public TextView tvLength;
-	public boolean play = false;
-	public CountDownTimer counter;
+	public TextView statusText;
+	public TextView durationText;
+	public TextView remainingText;
+	public boolean isPlaying = false;
+	public CountDownTimer countDownTimer;
 	public ArrayList<String> listDataHeader;
 	public HashMap<String, List<StationEntry>> listDataChild;
 	public StationAdapter adapter;
@@ -72,17 +72,17 @@ public class AudioStationsActivity extends BaseActivity {
 		setContentView(R.layout.activity_audio_stations);
 
 		// Initialize UI components
-		btnPlayPause = (ImageButton) findViewById(R.id.btn_audio_control);
+		playButton = (ImageButton) findViewById(R.id.btn_audio_control);
 		btnBack = (ImageButton) findViewById(R.id.btn_rewind);
 		btnForward = (ImageButton) findViewById(R.id.btn_forward);
-		tvAudioStatus = (TextView) findViewById(R.id.tv_audio_status);
+		statusText = (TextView) findViewById(R.id.tv_audio_status);
 		expandableListView = findViewById(R.id.expandableListView);
-		ListViewHelper.m(expandableListView);
+		OverScrollDecoratorHelper.setUpOverScroll(expandableListView);
 		TextView tvStatus = findViewById(R.id.typeOfStations);
 		// A TextView has to be selected for marquee ellipsizing to scroll, if the layout sets it.
 		tvStatus.setSelected(true);
-		tvTime = (TextView) findViewById(R.id.tv_duration);
-		tvLength = (TextView) findViewById(R.id.tv_remaining_time);
+		durationText = (TextView) findViewById(R.id.tv_duration);
+		remainingText = (TextView) findViewById(R.id.tv_remaining_time);
 
 		// Set the title of the instance
 		setTitle("Audio Stations Of The Cross");
@@ -257,14 +257,14 @@ public class AudioStationsActivity extends BaseActivity {
 			expandableListView.expandGroup(i);
 		}
 		// Set OnClickListener for the play/pause button
-		btnPlayPause.setOnClickListener(new ClickDispatcher(this, 2));
+		playButton.setOnClickListener(new ClickDispatcher(this, 2));
 
 		// Set OnClickListener for the back button
 		btnBack.setOnClickListener(new ActionClickListener(1,this));
 
 		// Set OnClickListener for the next button
 		btnForward.setOnClickListener(new ClickHandler(2, this));
-		MobileAds.a(this, new DeferredActivityAction(this, 0));
+		MobileAds.initialize(this, new DeferredActivityAction(this, 0));
 	}
 
 	/**
@@ -289,16 +289,16 @@ public class AudioStationsActivity extends BaseActivity {
 				// Clearing the field after release makes any later call return at the null check
 				// instead of touching a released player.
 				mediaPlayer = null;
-				play = false;
+				isPlaying = false;
 				// UI changes are posted with runOnUiThread because this method may be entered from
 				// a thread other than the UI thread.
 				runOnUiThread(new AudioUiStateRunnable(this, 0));
 
 				// The countdown is cancelled only after the player is gone, so a last tick can
 				// still arrive while the player field is already null.
-				if (counter != null) {
-					counter.cancel();
-					counter = null;
+				if (countDownTimer != null) {
+					countDownTimer.cancel();
+					countDownTimer = null;
 				}
 			} catch (IllegalStateException e) {
 				// If stop throws, the release, the null assignment and the counter cancel are
@@ -344,7 +344,7 @@ public class AudioStationsActivity extends BaseActivity {
 		if (mInterstitialAd != null && currentTime - lastAdTime >= 30000) {
 			// When the ad is shown, the back press is not passed to super here, so the activity is
 			// not closed by this press.
-			mInterstitialAd.e(this);
+			mInterstitialAd.show(this);
 			lastAdTime = currentTime;
 		} else {
 			// Reached when no ad is loaded or the last ad was shown less than 30 s ago.
@@ -363,25 +363,24 @@ public class AudioStationsActivity extends BaseActivity {
 	public void loadInterstitialAd() {
 		String adUnitId = getResources().getString(R.string.admob_interstitial_id);
 		AdRequest.Builder builder = new AdRequest.Builder();
-		AdRequest adRequest = new AdRequest(builder);
-		InterstitialAd.b(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+		AdRequest adRequest = builder.build();
+		InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
 			@Override
-			public void d(Object ad) {
+			public void onAdLoaded(InterstitialAd ad) {
 				// The loaded ad is kept for onBackPressed, which shows it only when it is
 				// non-null.
 				mInterstitialAd = (InterstitialAd) ad;
-				// Inside this anonymous class, this is the load callback, not the activity.
-				mInterstitialAd.c(new AudioAdCallback(this));
+				mInterstitialAd.setFullScreenContentCallback(new AudioAdCallback(AudioStationsActivity.this));
 			}
 
 			@Override
-			public void c(LoadAdError loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				// Clearing the field on failure makes onBackPressed fall through to the normal
 				// back behaviour.
 				mInterstitialAd = null;
 				Toast.makeText(AudioStationsActivity.this,
-						(new StringBuilder("Ad Failed to Load: ")).append(loadAdError.b).toString(),
+						(new StringBuilder("Ad Failed to Load: ")).append(loadAdError.getMessage()).toString(),
 						android.widget.Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -445,13 +444,9 @@ public class AudioStationsActivity extends BaseActivity {
 			if (appContext == null) {
 				throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 			}
-			com.bumptech.glide.b_2.b(appContext)
-					.t
-					.b(appContext)
-					.l(child.imageResId)
-					.j()
-					.e()
-					.w(image);
+			com.bumptech.glide.Glide.with(appContext)
+					.load(child.imageResId)
+					.into(image);
 			// The url field is shown as plain text, while the title field below goes through
 			// Html.fromHtml so its font tags render.
 			tvTitle.setText(child.url);

@@ -11,11 +11,14 @@ import androidx.emoji2.text.m_2;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import stations.MarianOrPsalmAction;
 
-import y3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
@@ -23,12 +26,12 @@ import java.util.Objects;
  * Shows a text in a WebView under the action bar. A back press may show a loaded interstitial, at
  * most once every 30 seconds.
  */
-public class MarianMainActivity extends f_2 {
+public class MarianMainActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
     public WebView webView;
 
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastAdTime = 0;
 
     /**
@@ -37,15 +40,15 @@ public class MarianMainActivity extends f_2 {
      */
     public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        k4.a_2.b(this, adUnitId, new y3.f_2(new y3.f_2.a_2()), new k4.b_2() {
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                interstitialAd = (k4.a_2) ad;
-                interstitialAd.c(new MarianAdCallback(MarianMainActivity.this));
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
+                interstitialAd.setFullScreenContentCallback(new MarianAdCallback(MarianMainActivity.this));
             }
 
             @Override
-            public void c(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Null makes onBackPressed skip the ad and go back normally.
                 interstitialAd = null;
             }
@@ -60,7 +63,7 @@ public class MarianMainActivity extends f_2 {
         setContentView(R.layout.activity_traditional);
 
 
-        MobileAds.a(this, new MarianOrPsalmAction(this, 0));
+        MobileAds.initialize(this, new MarianOrPsalmAction(this, 0));
 
         webView = findViewById(R.id.howToRead);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -85,12 +88,12 @@ public class MarianMainActivity extends f_2 {
         this.runOnUiThread(new m_2(5, this));
 
 
-        // requireNonNull throws if the theme gives no action bar. The unchecked N() calls below
+        // requireNonNull throws if the theme gives no action bar. The unchecked getSupportActionBar() calls below
         // rely on this check.
-        Objects.requireNonNull(N()).v("Josemaria Escrivia");
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Josemaria Escrivia");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
 
@@ -101,7 +104,7 @@ public class MarianMainActivity extends f_2 {
         long interval = 30000;
         long currentTime = System.currentTimeMillis();
         if (interstitialAd != null && (currentTime - lastAdTime) >= interval) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             // Showing the ad uses up this back press and the activity stays open.
             lastAdTime = currentTime;
         } else {

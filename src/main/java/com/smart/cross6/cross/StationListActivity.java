@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import c3.b_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,11 @@ import stations.TitleItem;
 /**
  * Lists five titled ways of the cross. A tap on a row is handled by StationListItemClickListener.
  */
-public class StationListActivity extends f_2 {
+public class StationListActivity extends AppCompatActivity {
 
     public AdView adView;
     public static final int INITIAL_VALUE = 0;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class StationListActivity extends f_2 {
 
         setTitle("\uD83D\uDCDA Stations Of Cross");
 
-        P((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
 
         // The order of adds sets each row's position, and the number in each title follows that
@@ -53,7 +54,7 @@ public class StationListActivity extends f_2 {
         ListView stationListView = findViewById(R.id.stationListView);
 
         // Apply the helper to the newly loaded ListView
-        b_2.m(stationListView);
+        OverScrollDecoratorHelper.setUpOverScroll(stationListView);
 
         // The adapter gets the list built above, so items must be added before this line.
         StationsAdapter stationsAdapter = new StationsAdapter(this, titleItems);
@@ -62,13 +63,13 @@ public class StationListActivity extends f_2 {
 
         stationListView.setOnItemClickListener(new StationListItemClickListener(this));
 
-        MobileAds.a(this, new ActivityCallback(this, 1));
+        MobileAds.initialize(this, new ActivityCallback(this, 1));
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

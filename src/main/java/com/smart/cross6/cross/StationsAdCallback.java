@@ -1,25 +1,24 @@
 package com.smart.cross6.cross;
 
-import g2.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import y3.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class StationsAdCallback extends c_2 {
+public final class StationsAdCallback extends FullScreenContentCallback {
     public final StationsOfTheCrossActivity host;
 
     public StationsAdCallback(StationsOfTheCrossActivity h) {
-        super(1);
         this.host = h;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         StationsOfTheCrossActivity activity = host;
         int defaultValue = StationsOfTheCrossActivity.INITIAL_VALUE;
         activity.loadInterstitialAd();
     }
 
     @Override
-    public final void g(b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

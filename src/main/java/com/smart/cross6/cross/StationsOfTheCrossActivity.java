@@ -10,22 +10,27 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.smart.cross6.R;
 
-import g.f_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import stations.MainActivityAction;
 import stations.StationPagerAdapter;
 import stations.ThanksClickListener;
 
-import y3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Tabbed station pages in a ViewPager. A back press may show a loaded interstitial, at most once
  * every 30 seconds.
  */
-public class StationsOfTheCrossActivity extends f_2 {
+public class StationsOfTheCrossActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastAdTime = 0;
 
     public static final int INITIAL_VALUE = 0;
@@ -34,15 +39,15 @@ public class StationsOfTheCrossActivity extends f_2 {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
         // On success this attaches a StationsAdCallback, whose f() calls this method again. On
         // failure the field is nulled, so back presses go back normally.
-        k4.a_2.b(this, adUnitId, new y3.f_2(new y3.f_2.a_2()), new k4.b_2() {
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                interstitialAd = (k4.a_2) ad;
-                interstitialAd.c(new StationsAdCallback(StationsOfTheCrossActivity.this));
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
+                interstitialAd.setFullScreenContentCallback(new StationsAdCallback(StationsOfTheCrossActivity.this));
             }
 
             @Override
-            public void c(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
         });
@@ -55,7 +60,7 @@ public class StationsOfTheCrossActivity extends f_2 {
         long interval = 30000;
         long currentTime = System.currentTimeMillis();
         if (interstitialAd != null && (currentTime - lastAdTime) >= interval) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             // The stamp is set only when an ad is actually shown.
             lastAdTime = currentTime;
         } else {
@@ -69,11 +74,11 @@ public class StationsOfTheCrossActivity extends f_2 {
         setContentView(R.layout.activity_stations_of_the_cross);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("Way Of The Cross");
 
         // Google Ads
-        MobileAds.a(this, new MainActivityAction(this, 1));
+        MobileAds.initialize(this, new MainActivityAction(this, 1));
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new ThanksClickListener(1));
@@ -81,14 +86,14 @@ public class StationsOfTheCrossActivity extends f_2 {
         viewPager = findViewById(R.id.viewPager);
 
         StationPagerAdapter stationPagerAdapter =
-                new StationPagerAdapter(this, K());
+                new StationPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(stationPagerAdapter);
 
         TabLayout tabLayout = findViewById(R.id.tabs);
         // The tabs take their pages from the adapter set just above.
         tabLayout.setupWithViewPager(viewPager);
 
-        new e9.a_2(new f9.c_2(viewPager));
+        OverScrollDecoratorHelper.setUpOverScroll(viewPager);
     }
 
     @Override

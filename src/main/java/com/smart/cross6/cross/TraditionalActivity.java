@@ -1,7 +1,5 @@
 package com.smart.cross6.cross;
 
-import a3.k_2;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -14,11 +12,14 @@ import androidx.activity.i_2;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import stations.TraditionalAdsInitializer;
 
-import y3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
@@ -26,10 +27,10 @@ import java.util.Objects;
  * Shows a text in a WebView under the action bar. A back press may show a loaded interstitial, at
  * most once every 30 seconds.
  */
-public class TraditionalActivity extends f_2 {
+public class TraditionalActivity extends AppCompatActivity {
 
     public WebView webView;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastAdTime = 0;
 
     public static final int INITIAL_VALUE = 0;
@@ -40,19 +41,19 @@ public class TraditionalActivity extends f_2 {
      */
     public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        k4.a_2.b(this, adUnitId, new y3.f_2(new y3.f_2.a_2()), new k4.b_2() {
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                interstitialAd = (k4.a_2) ad;
-                interstitialAd.c(new TraditionalAdCallback(TraditionalActivity.this));
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
+                interstitialAd.setFullScreenContentCallback(new TraditionalAdCallback(TraditionalActivity.this));
             }
 
             @Override
-            public void c(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Nulling first makes back presses go back normally. The toast then appends
                 // error.b to its text.
                 interstitialAd = null;
-                Toast.makeText(TraditionalActivity.this, k_2.c("Ad Failed to Load: ").append(error.b).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(TraditionalActivity.this, new StringBuilder("Ad Failed to Load: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -64,7 +65,7 @@ public class TraditionalActivity extends f_2 {
 
         setContentView(R.layout.activity_traditional);
 
-        MobileAds.a(this, new TraditionalAdsInitializer(this));
+        MobileAds.initialize(this, new TraditionalAdsInitializer(this));
 
         webView = findViewById(R.id.howToRead);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -88,12 +89,12 @@ public class TraditionalActivity extends f_2 {
 
         this.runOnUiThread(new i_2(7, this));
 
-        // requireNonNull throws if the theme gives no action bar. The unchecked N() calls below
+        // requireNonNull throws if the theme gives no action bar. The unchecked getSupportActionBar() calls below
         // rely on this check.
-        Objects.requireNonNull(N()).v("Traditional Method");
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Traditional Method");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
 
@@ -104,7 +105,7 @@ public class TraditionalActivity extends f_2 {
         long interval = 30000;
         long currentTime = System.currentTimeMillis();
         if (interstitialAd != null && (currentTime - lastAdTime) >= interval) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             // Showing the ad uses up this back press and the activity stays open.
             lastAdTime = currentTime;
         } else {

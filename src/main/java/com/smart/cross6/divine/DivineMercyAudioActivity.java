@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -21,15 +22,16 @@ import android.widget.Toast;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.cross6.R;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import listeners.IndexedClickListener;
+import app.bible.listeners.ActionClickListener2;
 
 import playback.DialogWindowSizer;
 import playback.DismissClickListener;
@@ -42,7 +44,7 @@ import playback.SeekBarListener;
  * Screen that plays a fixed sequence of audio clips, showing matching text, a seek bar with
  * elapsed and remaining time, a playback speed dialog and a light/dark toggle.
  */
-public class DivineMercyAudioActivity extends f_2 implements View.OnClickListener {
+public class DivineMercyAudioActivity extends AppCompatActivity implements View.OnClickListener {
 
     public MediaPlayer mediaPlayer;  // Audio player instance
     public TextView leftTimeLabel;
@@ -218,6 +220,7 @@ public class DivineMercyAudioActivity extends f_2 implements View.OnClickListene
             mediaPlayer = MediaPlayer.create(this, audioResIds[trackIndex]);
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0)); // Listener for track completion
             mediaPlayer.start();
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
             startProgressUpdates();
             // The text is set after start, so a failure earlier in the try leaves the previous
             // text in place.
@@ -400,17 +403,18 @@ public class DivineMercyAudioActivity extends f_2 implements View.OnClickListene
         speedButton = findViewById(R.id.speedButtonAdjust);
         speedButton.setOnClickListener(this);
         // Start playing the first track
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         playTrack();
         // This replaces the completion listener that playTrack just set, but only on the first
         // player. Every later playTrack call builds a new MediaPlayer and installs
         // PlaybackCompletionListener again, so the two listeners never apply at the same time.
         mediaPlayer.setOnCompletionListener(new NextTrackCompletionListener(this));
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         setTitle("Devine Mercy Audio");
-        c3.b_2.n((ScrollView) findViewById(R.id.divineScrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.divineScrollView));
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         rootLayout = findViewById(R.id.divineLayout);
         trackTitle = findViewById(R.id.stationChange);
@@ -422,7 +426,7 @@ public class DivineMercyAudioActivity extends f_2 implements View.OnClickListene
         // all of them must be assigned before this call. Dark is the default when nothing is
         // stored.
         applyTheme(isDarkMode);
-        themeToggle.setOnClickListener(new IndexedClickListener(2,this));
+        themeToggle.setOnClickListener(new ActionClickListener2(2,this));
         SharedPreferences prefs = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
         float savedSpeed = prefs.getFloat("PlaybackSpeed", 1.0f);
         // Shows the stored speed, e.g. 1.2f becomes "1.2x", and 1.0f when nothing is stored.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import quiz.ProgressTimer;
  * Two fixed sets of ten multiple-choice questions, played set by set in order. The score counts
  * correct answers across all sets and is shown when the activity closes.
  */
-public class BibleSortingActivity extends f_2 {
+public class BibleSortingActivity extends AppCompatActivity {
     public TextView questionText;
     public Button option1Button, option2Button, option3Button, option4Button, nextButton;
     public ProgressBar progressBar;

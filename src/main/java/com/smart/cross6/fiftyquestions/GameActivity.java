@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import app.adapters.ItemClickRouter;
 
 import packages.HtmlFormatter;
 
-import views.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import quiz.AdInitCallback;
 import quiz.QuizLevel;
@@ -30,7 +30,7 @@ import quiz.QuizLevel;
  * Lists every level. Levels up to the saved current_level are unlocked and the rest are marked
  * locked.
  */
-public class GameActivity extends f_2 {
+public class GameActivity extends AppCompatActivity {
 
     public List<QuizLevel> levels;
     public int currentLevel; // Tracks the current level
@@ -83,17 +83,17 @@ public class GameActivity extends f_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LEVEL && resultCode == RESULT_OK) {
-            // A completed level unlocks one more, capped at the last index. With 5 levels,
-            // currentLevel 4 stays 4.
-            currentLevel++;
+            // Completing the highest unlocked level unlocks one more (replaying an earlier level
+            // unlocks nothing), capped at the last index. With 5 levels, currentLevel 4 stays 4.
+            currentLevel = Math.max(currentLevel, data.getIntExtra("level", currentLevel) + 1);
             if (currentLevel >= levels.size()) {
                 currentLevel = levels.size() - 1;
             }
 
             SharedPreferences prefs = getSharedPreferences("QuizPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            // Saved under the same file and key that GameDetailsActivity reads, so the next launch
-            // opens the new level.
+            // Saved under the same file and key that configureCurrentLevel reads, so the next launch
+            // keeps the new level unlocked.
             editor.putInt("current_level", currentLevel).apply();
 
             ListView levelsListView = findViewById(R.id.levelsListView);
@@ -122,7 +122,7 @@ public class GameActivity extends f_2 {
         configureCurrentLevel(prefs);
 
         ListView levelsListView = findViewById(R.id.levelsListView);
-        ListViewHelper.configure(levelsListView);
+        OverScrollDecoratorHelper.setUpOverScroll(levelsListView);
         populateLevelList(levelsListView);
 
         levelsListView.setOnItemClickListener(new ItemClickRouter(this,1));
@@ -131,7 +131,7 @@ public class GameActivity extends f_2 {
         getWindow().setStatusBarColor(Color.parseColor("#000000")); // Set status bar color
 
         // Initialize Google AdMob
-        MobileAds.a(this, new AdInitCallback(this));
+        MobileAds.initialize(this, new AdInitCallback(this));
 
         setTitle("Verse Puzzle Game");
     }

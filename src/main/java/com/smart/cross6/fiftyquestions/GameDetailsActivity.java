@@ -12,11 +12,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import k4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.data.ActionClickListener;
 
@@ -33,10 +33,10 @@ import quiz.QuizQuestion;
 import listeners.HintClickListener;
 
 /**
- * Plays the questions of the level saved as current_level in QuizPrefs. It returns RESULT_OK only
+ * Plays the questions of the level tapped in GameActivity (extra "level"). It returns RESULT_OK only
  * when every question has been passed.
  */
-public class GameDetailsActivity extends f_2 {
+public class GameDetailsActivity extends AppCompatActivity {
 
     public TextView questionTextView, questionHint;
     public EditText answerInput;
@@ -46,7 +46,7 @@ public class GameDetailsActivity extends f_2 {
     private static final int DEFAULT_START_INDEX = 0;
     public AdView adView;
 
-    public a_2 backPressHandler;
+    public InterstitialAd backPressHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,8 @@ public class GameDetailsActivity extends f_2 {
 
         SharedPreferences prefs = getSharedPreferences("QuizPrefs", MODE_PRIVATE);
 
-        int currentLevel = prefs.getInt("current_level", 0);
+        // The level tapped in GameActivity ("level"); the saved current_level when none was passed.
+        int currentLevel = getIntent().getIntExtra("level", prefs.getInt("current_level", 0));
         List<QuizLevel> levels = HtmlFormatter.loadLevels();
         // An out-of-range saved level falls back to the first level.
         if (currentLevel < 0 || currentLevel >= levels.size()) {
@@ -99,10 +100,10 @@ public class GameDetailsActivity extends f_2 {
         getWindow().setStatusBarColor(Color.parseColor("#000000")); // Set status bar color
 
         // Initialize Google AdMob
-        MobileAds.a(this,new DeferredActivityAction(this,1));
+        MobileAds.initialize(this,new DeferredActivityAction(this,1));
 
         // Initialize Google AdMob
-        MobileAds.a(this, new AdLoadCallback(this));
+        MobileAds.initialize(this, new AdLoadCallback(this));
     }
 
     // Show Current Question
@@ -123,7 +124,7 @@ public class GameDetailsActivity extends f_2 {
                 finish(); // Close the activity
             }
         } else {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, getIntent());
             finish(); // Close the activity
         }
     }
@@ -132,7 +133,7 @@ public class GameDetailsActivity extends f_2 {
     public void onBackPressed() {
         // When a handler is set, it replaces the default back behaviour entirely.
         if (backPressHandler != null) {
-            backPressHandler.e(this);
+            backPressHandler.show(this);
         } else {
             super.onBackPressed();
         }

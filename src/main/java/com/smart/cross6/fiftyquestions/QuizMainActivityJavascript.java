@@ -9,14 +9,14 @@ import androidx.appcompat.widget.q1_2;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Hosts the quiz in a WebView with JavaScript enabled.
  */
-public class QuizMainActivityJavascript extends f_2 {
+public class QuizMainActivityJavascript extends AppCompatActivity {
 
     public WebView webView;
 
@@ -49,10 +49,10 @@ public class QuizMainActivityJavascript extends f_2 {
 
         runOnUiThread(new q1_2(5,this));
 
-        Objects.requireNonNull(N()).v("\ud83d\udcda  Bible Quiz");
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\ud83d\udcda  Bible Quiz");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.google.android.material.timepicker.d_2;
 import com.smart.cross6.R;
 
-import c3.b_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.data.ResultItemClickListener;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.velmeza.VelmeZaListAdapter;
 import app.velmeza.SearchTextWatcher;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * Lists audio hymns; items starts empty and is the list handed to the adapter, and search and item
  * clicks are wired to this activity.
  */
-public class AudioVelmeZaMainActivity extends f_2 {
+public class AudioVelmeZaMainActivity extends AppCompatActivity {
 
     public ListView songList;
     public VelmeZaListAdapter adapter;
@@ -50,15 +50,15 @@ public class AudioVelmeZaMainActivity extends f_2 {
         emptyMessageView = findViewById(R.id.txtEmptyMsg);
         adapter = new VelmeZaListAdapter(this, items);
         songList.setAdapter(adapter);
-        b_2.m(songList);
+        OverScrollDecoratorHelper.setUpOverScroll(songList);
         EditText edtSearchField = findViewById(R.id.edtSearchFields);
         edtSearchField.addTextChangedListener(new SearchTextWatcher(this));
 
-        if (N() != null) {
-            N().v("🎧 Audio Hymn");
-            N().o(true);
-            N().t(true);
-            N().r(R.drawable.nav2);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("🎧 Audio Hymn");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         }
 
 

@@ -43,12 +43,12 @@ import app.velmeza.ClosingDialogListener;
 import app.velmeza.DismissOnClickListener;
 import app.velmeza.ProgressUpdater;
 
-import c3.b_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -67,7 +67,7 @@ import java.util.Locale;
  * Shows one hymn's lyrics with copy, share and text-size controls, and plays its audio from
  * getFilesDir()/songs, downloading the file first when it is missing.
  */
-public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
 
     public ImageView imgShare;
     public ImageView imgCopy;
@@ -221,7 +221,7 @@ public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickL
         Log.i("TAG", "The free space is :" + value);
 
         Toolbar tb = findViewById(R.id.toolbar);
-        P(tb);
+        setSupportActionBar(tb);
 
         String path = getFilesDir().getPath();
         StatFs statfs = new StatFs(path);
@@ -232,13 +232,13 @@ public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickL
 
 
         scrollHymns = findViewById(R.id.scrollHymns);
-        b_2.n(scrollHymns);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollHymns);
 
         txtDictionaryDesc = findViewById(R.id.txtDictionaryDesc);
         txtTitleOver = findViewById(R.id.hymnTitleOver);
 
         HorizontalScrollView scrollView = (HorizontalScrollView) findViewById(R.id.scrollViewPlay);
-        b_2.l(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         buttonPlus = findViewById(R.id.button_increase);
         buttonMinus = findViewById(R.id.button_decrease);
@@ -292,10 +292,10 @@ public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickL
 
                 String trailnew = str_file;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // No separator is added between "songs" and the name, so the name must start
-                    // with "/": "/h1.mp3" gives files/songs/h1.mp3. The download builds the same
-                    // path.
-                    file = new File((getFilesDir() + "/songs") + trailnew);
+                    // The name is joined to the songs folder with a separator, so "h1.mp3" (as
+                    // the hymn list passes it) gives files/songs/h1.mp3. The download builds the
+                    // same path.
+                    file = new File(getFilesDir() + "/songs", trailnew);
                     Log.d("AudioVelmeZaReaderMainActivity", file.toString());
                 }
                 // A missing file is not played; it is downloaded when a network is up, and the
@@ -305,7 +305,7 @@ public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickL
                     pauseButton.setVisibility(View.VISIBLE);
                     String trail = str_file;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        file = new File((getFilesDir() + "/songs") + trail);
+                        file = new File(getFilesDir() + "/songs", trail);
                         Log.d("AudioVelmeZaReaderMainActivity", file.toString());
                     }
                     Uri uri = Uri.fromFile(file);
@@ -609,9 +609,9 @@ public class AudioVelmeZaReaderMainActivity extends f_2 implements View.OnClickL
 
                 String str_asset_name = url[1];
 
-                File target = new File(sdIconStorageDir + str_asset_name);
-                // The resolved path must lie inside the songs folder: "/../x.mp3" resolves to
-                // files/x.mp3 and is refused, and so is "x.mp3", which becomes files/songsx.mp3.
+                File target = new File(sdIconStorageDir, str_asset_name);
+                // The resolved path must lie inside the songs folder: "../x.mp3" resolves to
+                // files/x.mp3 and is refused.
                 if (!isInsideFolder(sdIconStorageDir, target)) {
                     input.close();
                     throw new IOException("Invalid file name: " + str_asset_name);

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.x1_2;
 
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class LitanyMainActivity extends BaseActivity {
+public class LitanyMainActivity extends AppCompatActivity {
     public WebView webView;
 
 
@@ -53,10 +53,10 @@ public class LitanyMainActivity extends BaseActivity {
 
         runOnUiThread(new x1_2(4, this));
 
-        Objects.requireNonNull(N()).v("📚 Litany Prayers");
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Litany Prayers");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
 

@@ -7,13 +7,13 @@ import android.widget.EditText;
 
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.handlers.SaveButtonListener;
+import app.handlers.VerseSaveClickListener;
 
 import z7.NoteDbHelper;
 
-public class EditNoteActivity extends BaseActivity {
+public class EditNoteActivity extends AppCompatActivity {
     public EditText titleEdit, contentEdit;
     public Button saveButton;
     public NoteDbHelper noteDbHelper;
@@ -43,6 +43,6 @@ public class EditNoteActivity extends BaseActivity {
             contentEdit.setText(content);
         }
 
-        saveButton.setOnClickListener(new SaveButtonListener(this, 3));
+        saveButton.setOnClickListener(new VerseSaveClickListener(this, 3));
     }
 }

@@ -3,6 +3,7 @@ package com.smart.cross6.note;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import w6.NoteItemListener;
 
 import z7.Note;
 
-public final class NoteAdapter extends RecyclerView.e_2 {
+public final class NoteAdapter extends RecyclerView.Adapter {
 
     /**
      * This is the caller's list instance, not a copy. NoteMainActivity clears and refills this
@@ -36,16 +37,16 @@ public final class NoteAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_note, parent, false);
         return new NoteViewHolder(view);
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
-        // position must be below notes.size(), the count reported by a().
+        // position must be below notes.size(), the count reported by getItemCount().
         Note note = notes.get(position);
 
         noteViewHolder.titleView.setText(note.title);
@@ -54,15 +55,15 @@ public final class NoteAdapter extends RecyclerView.e_2 {
 
         // Holders are recycled, so the listener is replaced on every bind to point at the note now
         // shown.
-        noteViewHolder.a.setOnClickListener(new NoteItemListener(this, 3, note));
+        noteViewHolder.itemView.setOnClickListener(new NoteItemListener(this, 3, note));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return notes.size();
     }
 
-    public static final class NoteViewHolder extends RecyclerView.b0_2 {
+    public static final class NoteViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView, contentView, dateView;
 
         public NoteViewHolder(View itemView) {

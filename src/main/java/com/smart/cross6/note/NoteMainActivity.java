@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import z7.Note;
 import z7.NoteDbHelper;
 
-public class NoteMainActivity extends BaseActivity implements NoteAdapter.ItemClickListener {
+public class NoteMainActivity extends AppCompatActivity implements NoteAdapter.ItemClickListener {
     public RecyclerView recyclerView;
     public NoteAdapter adapter;
     public ArrayList<Note> notes;
@@ -32,13 +32,13 @@ public class NoteMainActivity extends BaseActivity implements NoteAdapter.ItemCl
 
         dbHelper = new NoteDbHelper(this);
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         
         notes = new ArrayList<>();
         adapter = new NoteAdapter(notes, this, this);
         recyclerView.setAdapter(adapter);
         
-        c3.ListViewHelper.styleRecyclerView(recyclerView);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(recyclerView, me.everything.android.ui.overscroll.OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         loadNotes();
 
@@ -67,7 +67,7 @@ public class NoteMainActivity extends BaseActivity implements NoteAdapter.ItemCl
         // The database is closed after every load and reopened on the next reload.
         db.close();
         notes.addAll(allNotes);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

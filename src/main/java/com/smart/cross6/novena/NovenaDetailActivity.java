@@ -7,15 +7,19 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import z6.BackButtonListener;
 
-public class NovenaDetailActivity extends BaseActivity {
+public class NovenaDetailActivity extends AppCompatActivity {
 
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
 
@@ -30,7 +34,7 @@ public class NovenaDetailActivity extends BaseActivity {
         Button button = findViewById(R.id.buttonBack);
 
         ScrollView scrollView = findViewById(R.id.novenaScrollView);
-        c3.ListViewHelper.styleScrollView(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         setTitle("📚 Novena Prayers");
 
@@ -57,8 +61,8 @@ public class NovenaDetailActivity extends BaseActivity {
 
         // Load interstitial ad
         String adUnitId = getString(R.string.admob_interstitial_id);
-        y3.f_2 adRequest = new y3.f_2(new y3.f_2.a_2());
-        k4.a_2.b(this, adUnitId, adRequest, new a8.AdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequest, new a8.AdLoadCallback(this));
 
         button.setOnClickListener(new BackButtonListener(3, this));
     }

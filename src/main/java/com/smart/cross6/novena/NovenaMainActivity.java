@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class NovenaMainActivity extends BaseActivity {
+public class NovenaMainActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -33,12 +35,12 @@ public class NovenaMainActivity extends BaseActivity {
         }
 
         // Set LayoutManager
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         
-        c3.ListViewHelper.styleRecyclerView(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Build the list from the novena title/detail pairs
-        ArrayList<a8.PrayerItem> prayerDataList = new ArrayList<>();
+        ArrayList<prayers.PrayerItem> prayerDataList = new ArrayList<>();
         String[][] data = a8.TextCleaner.novenaData;
         
         // Exactly the first 30 rows are read, so novenaData must hold at least 30 entries or this
@@ -46,12 +48,12 @@ public class NovenaMainActivity extends BaseActivity {
         // are skipped. Index 0 is the title and index 1 the detail.
         for (int i = 0; i < 30; i++) {
             if (data[i] != null && data[i].length >= 2) {
-                prayerDataList.add(new a8.PrayerItem(data[i][0], data[i][1]));
+                prayerDataList.add(new prayers.PrayerItem(data[i][0], data[i][1]));
             }
         }
 
         // Set the adapter
-        a8.PrayerListAdapter adapter = new a8.PrayerListAdapter(this, prayerDataList);
+        prayers.PrayerListAdapter adapter = new prayers.PrayerListAdapter(this, prayerDataList);
         recyclerView.setAdapter(adapter);
     }
 }

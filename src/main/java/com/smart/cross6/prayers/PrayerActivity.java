@@ -16,7 +16,7 @@ import app.bible.ui.DayChangeListener;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.smart.cross6.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,15 +30,15 @@ import app.task.PrayerLoadTask;
 
 import s6.ShareButtonListener;
 
-public class PrayerActivity extends BaseActivity {
+public class PrayerActivity extends AppCompatActivity {
     public NestedScrollView scrollView;
     public static final int DEFAULT_VALUE = 0;
 
     private List<String> prayers = new ArrayList<>();
 
     // AdMob related objects
-    public k4.a_2 interstitialAd;
-    public final y3.f_2 adRequest = new y3.f_2(new y3.f_2.a_2());
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,9 +71,9 @@ public class PrayerActivity extends BaseActivity {
         Window window = getWindow();
         View decorView = window.getDecorView();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
-        if (N() != null) {
-            N().p();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         toolbar.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class PrayerActivity extends BaseActivity {
         // the activity open.
         if (interstitialAd != null) {
             // Ad is ready, show it
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             // Ad isn't ready, proceed without showing the ad
             super.onBackPressed();

@@ -11,9 +11,9 @@ import model.PsalmAdapter;
 import model.PsalmItem;
 import model.PsalmItemClickListener;
 
-import util.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * everywhere: it keys the stored completion flag as "psalm_" + position, and it comes back from
  * the detail screen as the "position" extra.
  */
-public class PsalmActivity extends f_2 {
+public class PsalmActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     /**
      * Raw list that holds only PsalmItem values, so every read casts to PsalmItem. It is built
@@ -71,7 +71,7 @@ public class PsalmActivity extends f_2 {
         setContentView(R.layout.activity_psalm);
 
         ListView listView = findViewById(R.id.listView);
-        ListViewHelper.applyListViewStyle(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         // The insertion order below sets each psalm's position, and therefore its preference key.
         // It does not follow psalm numbers: Psalm 23 is index 1 ("psalm_1"), Psalm 118 is index 5
@@ -94,8 +94,8 @@ public class PsalmActivity extends f_2 {
         // to "psalm_10".
         psalms.add(new PsalmItem("Psalm 62", "1 Truly my soul silently waits for God; from Him comes my salvation. 2 He only is my rock and my salvation; He is my defense; I shall not be greatly moved. 3 How long will you attack a man? You shall be slain, all of you, like a leaning wall and a tottering fence. 4 They only consult to cast him down from his high position; they delight in lies; they bless with their mouth, but they curse inwardly. Selah 5 My soul, wait silently for God alone, for my expectation is from Him. 6 He only is my rock and my salvation; He is my defense; I shall not be moved. 7 In God is my salvation and my glory; the rock of my strength, and my refuge, is in God. 8 Trust in Him at all times, you people; pour out your heart before Him; God is a refuge for us. Selah 9 Surely men of low degree are a vapor, men of high degree are a lie; if they are weighed on the scales, they are altogether lighter than vapor. 10 Do not trust in oppression, nor vainly hope in robbery; if riches increase, do not set your heart on them. 11 God has spoken once, twice I have heard this: that power belongs to God. 12 Also to You, O Lord, belongs mercy; for You render to each one according to his work."));
 
-        // Load completion status from SharedPreferences
-        SharedPreferences preferences = getSharedPreferences("psalm_prefs", MODE_PRIVATE);
+        // Load completion status from SharedPreferences (the file ProgressClickListener writes)
+        SharedPreferences preferences = getSharedPreferences("com.smart.cross6", MODE_PRIVATE);
         // A key that was never written reads as false, so every psalm starts out not completed.
         for (int i = 0; i < psalms.size(); i++) {
             boolean isCompleted = preferences.getBoolean("psalm_" + i, false);
@@ -111,12 +111,12 @@ public class PsalmActivity extends f_2 {
         listView.setOnItemClickListener(new PsalmItemClickListener(PsalmActivity.this));
 
         // Enable back navigation
-        g.a_2 actionBar = N();
-        // Fails here with NullPointerException if N() returns null, instead of failing in the
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        // Fails here with NullPointerException if getSupportActionBar() returns null, instead of failing in the
         // calls below.
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 }

@@ -7,30 +7,33 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.ProgressClickListener;
 
-import util.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.Objects;
 
 import stations.MarianOrPsalmAction;
 
-import y3.j_2;
 
 /**
  * Shows the text of one psalm and lets the user mark it completed. A back press may show an
  * interstitial first.
  */
-public class PsalmDetailActivity extends f_2 {
+public class PsalmDetailActivity extends AppCompatActivity {
     public static final int defaultPosition = 0;
     public AdView adView;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastAdShownTime = 0L;
 
     /**
@@ -40,18 +43,18 @@ public class PsalmDetailActivity extends f_2 {
      */
     public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        y3.f_2.a_2 requestBuilder = new y3.f_2.a_2();
-        k4.a_2.b(this, adUnitId, new y3.f_2(requestBuilder), new k4.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, adUnitId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public final void d(Object loadedAd) {
-                k4.a_2 ad = (k4.a_2) loadedAd;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
                 PsalmDetailActivity.this.interstitialAd = ad;
                 // Reload the next interstitial once this one has been shown
-                ad.c(new InterstitialReloadCallback(PsalmDetailActivity.this));
+                ad.setFullScreenContentCallback(new InterstitialReloadCallback(PsalmDetailActivity.this));
             }
 
             @Override
-            public final void c(j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 PsalmDetailActivity.this.interstitialAd = null;
             }
         });
@@ -63,7 +66,7 @@ public class PsalmDetailActivity extends f_2 {
         setContentView(R.layout.activity_psalm_detail);
 
         ScrollView scrollView = findViewById(R.id.psalmLayout);
-        ListViewHelper.applyScrollViewStyle(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         adView = findViewById(R.id.adView);
         // finish() does not stop the rest of onCreate, hence the return. onDestroy still runs
@@ -74,7 +77,7 @@ public class PsalmDetailActivity extends f_2 {
             return;
         }
 
-        MobileAds.a(
+        MobileAds.initialize(
                 PsalmDetailActivity.this,
                 new MarianOrPsalmAction(this, 1)
         );
@@ -117,11 +120,11 @@ public class PsalmDetailActivity extends f_2 {
 
         // The listener gets the same position that was used for the preference key above.
         markAsCompletedButton.setOnClickListener(new ProgressClickListener(PsalmDetailActivity.this, position, markAsCompletedButton));
-        g.a_2 actionBar = N();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override
@@ -130,7 +133,7 @@ public class PsalmDetailActivity extends f_2 {
 
         // Show the interstitial at most once every 30 seconds
         if (interstitialAd != null && (currentTime - lastAdShownTime) >= 30000) {
-            interstitialAd.e(PsalmDetailActivity.this);
+            interstitialAd.show(PsalmDetailActivity.this);
             lastAdShownTime = currentTime;
         } else {
             super.onBackPressed();
@@ -144,7 +147,7 @@ public class PsalmDetailActivity extends f_2 {
         interstitialAd = null;
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -152,7 +155,7 @@ public class PsalmDetailActivity extends f_2 {
     public final void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -160,7 +163,7 @@ public class PsalmDetailActivity extends f_2 {
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -23,7 +23,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Calendar;
 
@@ -33,11 +35,11 @@ import handlers.IndexedClickListener;
  * Calendar screen: picking a date, or a menu shortcut, opens ReadingMainActivity with that date's
  * day of year as the reading number.
  */
-public class DailyReadingsMainActivity extends f_2 {
+public class DailyReadingsMainActivity extends AppCompatActivity {
     public static final int DEFAULT_OFFSET = 0; // Define a default offset
     // InterstitialAd
-    public k4.a_2 admobInterstitial;
-    public y3.f_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,14 +57,14 @@ public class DailyReadingsMainActivity extends f_2 {
         calendarView.setOnDateChangeListener(new CalendarChangeListener(this));
 
         // Inform the user that the current date's reading will open in 1 second
-        Snackbar.i(findViewById(android.R.id.content), "Reading will open in 1 second...", Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(findViewById(android.R.id.content), "Reading will open in 1 second...", Snackbar.LENGTH_SHORT).show();
 
         // Automatically open reading for the current date
         new Handler(Looper.getMainLooper()).postDelayed(new ChapterUpdateTask(this, 2), 1000);
 
         // Initialize AdMob SDK
         Log.i("Admob", "Initializing Admob...");
-        MobileAds.a(this, new AdInitializer(this,0));
+        MobileAds.initialize(this, new AdInitializer(this,0));
         // Posted on the main looper 5000 ms after AdMob initialisation starts. It runs whether or
         // not AdInitializer has been called back.
         new Handler(Looper.getMainLooper()).postDelayed(new AdInitTimeoutTask(), 5000);
@@ -101,16 +103,16 @@ public class DailyReadingsMainActivity extends f_2 {
             intent.putExtra("reading", dayOfYear);
             intent.putExtra("selectedDate", selectedDate);
 
-            // When admobInterstitial is set, e() is called on it. Otherwise b() is asked for a new
+            // When interstitialAd is set, it is shown. Otherwise InterstitialAd.load asks for a new
             // one, using the interstitial unit id and adRequest, with the result going to
             // InterstitialLoadCallback.
-            if (admobInterstitial != null) {
-                admobInterstitial.e(DailyReadingsMainActivity.this);
+            if (interstitialAd != null) {
+                interstitialAd.show(DailyReadingsMainActivity.this);
             } else {
-                if (admobInterstitial != null) {
-                    admobInterstitial.e(DailyReadingsMainActivity.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(DailyReadingsMainActivity.this);
                 } else {
-                    k4.a_2.b(DailyReadingsMainActivity.this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(DailyReadingsMainActivity.this));
+                    InterstitialAd.load(DailyReadingsMainActivity.this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(DailyReadingsMainActivity.this));
                 }
             }
 

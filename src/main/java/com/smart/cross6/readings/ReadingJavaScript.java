@@ -10,14 +10,14 @@ import androidx.activity.l_2;
 
 import com.smart.cross6.R;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Hosts a WebView from the activity_quiz layout under a "Daily Reading" toolbar.
  */
-public class ReadingJavaScript extends f_2 {
+public class ReadingJavaScript extends AppCompatActivity {
 
     public WebView webView;
 
@@ -56,10 +56,10 @@ public class ReadingJavaScript extends f_2 {
         runOnUiThread(new l_2(4, this));
 
         //--Toolbar
-        Objects.requireNonNull(N()).v("\uD83D\uDCDA Daily Reading");
-        Objects.requireNonNull(N()).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\uD83D\uDCDA Daily Reading");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         //------Check if WebView will be viewed in Built-in browser or in new Intent
         webView.setWebViewClient(new WebViewClient());

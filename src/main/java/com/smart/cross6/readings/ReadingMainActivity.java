@@ -20,13 +20,13 @@ import android.widget.Toast;
 import com.smart.cross6.R;
 
 import app.readings.LoopPlaybackListener;
-import app.readings.ReadingHistoryItem;
+import app.readings.ReadingModel;
 import app.readings.ReadingListAdapter;
 import app.readings.ReadingsDbHelper;
 
 import helpers.ListViewHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,11 +37,11 @@ import java.util.ArrayList;
  * Shows the readings for the day of year passed in the "reading" extra, loaded off the main
  * thread. The menu offers font size, background music, theme toggle, rating and sharing.
  */
-public class ReadingMainActivity extends f_2 {
+public class ReadingMainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public ReadingListAdapter adapter; // List view adapter
-    public ArrayList<ReadingHistoryItem> readingHistory; // List to hold reading history
+    public ArrayList<ReadingModel> readingHistory; // List to hold reading history
     public ListView listView; // List view to display reading history
     public MediaPlayer mediaPlayer; // MediaPlayer for audio playback
 
@@ -101,7 +101,7 @@ public class ReadingMainActivity extends f_2 {
 
     // AsyncTask to handle the whole loading logic
     @SuppressLint("StaticFieldLeak")
-    public static final class LoadReadingsTask extends AsyncTask<Void, Void, ArrayList<ReadingHistoryItem>> {
+    public static final class LoadReadingsTask extends AsyncTask<Void, Void, ArrayList<ReadingModel>> {
 
         /**
          * A weak reference, so a pending task does not keep a finished activity alive; every
@@ -125,7 +125,7 @@ public class ReadingMainActivity extends f_2 {
         }
 
         @Override
-        public final ArrayList<ReadingHistoryItem> doInBackground(Void... voids) {
+        public final ArrayList<ReadingModel> doInBackground(Void... voids) {
             ReadingMainActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) {
                 // null makes updateListView log and leave the list as it is.
@@ -140,7 +140,7 @@ public class ReadingMainActivity extends f_2 {
                 // never replaced here.
                 if (!databasePath.exists()) {
                     try {
-                        ReadingsDbHelper.importDatabaseFromAssets();
+                        ReadingsDbHelper.copyDatabaseFromAssets();
                         System.out.println("Copying sucess from Assets folder");
                     } catch (IOException e) {
                         // Wrapped so that the outer catch turns a failed copy into an empty list.
@@ -150,7 +150,7 @@ public class ReadingMainActivity extends f_2 {
                 SQLiteDatabase.openDatabase(databasePath.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
                 // A missing extra gives DEFAULT_POSITION, 0.
                 int sourceId = activity.getIntent().getIntExtra("reading", DEFAULT_POSITION);
-                ArrayList<ReadingHistoryItem> results = dbHelper.loadReadings(sourceId);
+                ArrayList<ReadingModel> results = dbHelper.loadReadings(sourceId);
                 dbHelper.close();
                 return results; // Return the loaded readings
             } catch (Exception e) {
@@ -162,7 +162,7 @@ public class ReadingMainActivity extends f_2 {
         }
 
         @Override
-        public final void onPostExecute(ArrayList<ReadingHistoryItem> results) {
+        public final void onPostExecute(ArrayList<ReadingModel> results) {
             super.onPostExecute(results);
             ReadingMainActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) {
@@ -173,7 +173,7 @@ public class ReadingMainActivity extends f_2 {
         }
 
         // Helper method to update the adapter with the loaded readings
-        private void updateListView(ReadingMainActivity activity, ArrayList<ReadingHistoryItem> newData) {
+        private void updateListView(ReadingMainActivity activity, ArrayList<ReadingModel> newData) {
             // Check if the newData is null
             if (newData == null) {
                 Log.e("ReadingMainActivity", "updateListView: Received null newData");

@@ -29,10 +29,10 @@ import app.settings.GloriousCompletionListener;
 import app.settings.GloriousSeekListener;
 import app.settings.RoutedCompletionListener;
 
-import c3.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import g.a_2;
-import g.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import playback.DialogWindowSizer;
 import playback.DismissClickListener;
@@ -47,7 +47,7 @@ import java.util.Objects;
  * Plays the glorious mysteries as a fixed playlist of 79 raw audio tracks, one per prayer, and
  * shows each prayer's title in stationChangeView. trackIndex is the only cursor into both arrays.
  */
-public class GloriousActivityInVideo extends f_2 implements View.OnClickListener {
+public class GloriousActivityInVideo extends AppCompatActivity implements View.OnClickListener {
 
     public Handler handler = new Handler();
     public MediaPlayer mediaPlayer;
@@ -302,6 +302,7 @@ public class GloriousActivityInVideo extends f_2 implements View.OnClickListener
 
         // Creates and starts the first player. This must run before the completion listener is set
         // below, which dereferences mediaPlayer.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         playCurrentTrack();
 
 
@@ -311,17 +312,17 @@ public class GloriousActivityInVideo extends f_2 implements View.OnClickListener
 
         seekBar.setOnSeekBarChangeListener(new GloriousSeekListener(this));
 
-        a_2 actionBarHolder = this.N();
-        // Fails fast with NullPointerException if N() yields null, before the calls below use it.
+        ActionBar actionBarHolder = this.getSupportActionBar();
+        // Fails fast with NullPointerException if getSupportActionBar() yields null, before the calls below use it.
         Objects.requireNonNull(actionBarHolder);
-        actionBarHolder.o(true);
-        this.N().t(true);
-        this.N().r(R.drawable.nav2);
+        actionBarHolder.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         this.setTitle("Glorious Mysteries MP3");
 
         final ScrollView simpleScrollView = (ScrollView) this.findViewById(R.id.divineScrollView);
         // Call the method on ScrollView object.
-        ListViewHelper.setUp(simpleScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(simpleScrollView);
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootParent);
         stationChangeView = (TextView) findViewById(R.id.stationChange);
@@ -329,8 +330,7 @@ public class GloriousActivityInVideo extends f_2 implements View.OnClickListener
         fab = (FloatingActionButton) findViewById(R.id.fab);
         completePrayersButton = (Button) findViewById(R.id.completePrayers);
 
-        // Only the label shows the stored speed here. playbackSpeed keeps its 1.0 default until
-        // the speed dialog reads the preference.
+        // The label shows the stored speed, which playbackSpeed already holds.
         SharedPreferences prefs = getSharedPreferences("PlaybackSettings", MODE_PRIVATE);
         float currentSpeed = prefs.getFloat("PlaybackSpeed", 1.0f);
         speedButton.setText(currentSpeed + "x");

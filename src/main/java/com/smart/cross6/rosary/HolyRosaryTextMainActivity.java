@@ -6,21 +6,23 @@ import android.widget.ScrollView;
 
 import com.smart.cross6.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import rating.GloriousRateListener;
-import rating.LuminousRateListener;
+import app.bible.ui2.MenuClickListener;
 
 import app.data.NavigationClickListener;
 
 import feedback.SorrowfulRateListener;
 
-import display.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Menu screen for the rosary text prayers, with four buttons that each hand off to a listener.
  */
-public class HolyRosaryTextMainActivity extends BaseActivity {
+public class HolyRosaryTextMainActivity extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +44,7 @@ public class HolyRosaryTextMainActivity extends BaseActivity {
         // The scroll view must be looked up before configure, which receives it directly.
         ScrollView scrollView = findViewById(R.id.holyRosary);
 
-        ListViewHelper.configure(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         setTitle("\ud83d\udcda Holy Rosary Text Prayers");
 
@@ -52,7 +54,7 @@ public class HolyRosaryTextMainActivity extends BaseActivity {
         // Listeners are bound through the local variables, so the id each variable was looked up
         // with decides which on-screen button gets which listener.
         sorrowfulButton.setOnClickListener(new SorrowfulRateListener(6, this));
-        gloriousButton.setOnClickListener(new LuminousRateListener(4, this));
+        gloriousButton.setOnClickListener(new MenuClickListener(4, this));
         luminousButton.setOnClickListener(new NavigationClickListener(2, this));
 
     }

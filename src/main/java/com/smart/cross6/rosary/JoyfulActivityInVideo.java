@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.cross6.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,13 +42,15 @@ import playback.PlaybackCompletionListener;
 
 import stations.CompletionListener;
 
-import display.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Plays the Joyful Mysteries as a sequence of raw audio tracks, one MediaPlayer at a time, with
  * the matching prayer text shown for each track.
  */
-public class JoyfulActivityInVideo extends BaseActivity implements View.OnClickListener {
+public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_POSITION = 0;
 
     public MediaPlayer mediaPlayer;
     public TextView rightTime, leftTime, stationTitle, mysteryNameText;
@@ -322,6 +325,7 @@ public class JoyfulActivityInVideo extends BaseActivity implements View.OnClickL
         // mediaPlayer is only assigned here, so this call must come before any use of it below.
         // The completion listener set next replaces the one loadTrack attached, but only for this
         // first player. Players created later keep loadTrack's listener.
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         loadTrack();
 
         // Set a listener for when playback completes
@@ -331,15 +335,15 @@ public class JoyfulActivityInVideo extends BaseActivity implements View.OnClickL
 
         // requireNonNull throws at once if there is no action bar holder. The two unguarded calls
         // below rely on that check.
-        Objects.requireNonNull(getActionBarHolder()).showHomeAsUp(true);
-        getActionBarHolder().enableHomeButton(true);
-        getActionBarHolder().setHomeIcon(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         setTitle("Joyful Mysteries MP3");
 
         ScrollView scrollView = findViewById(R.id.divineScrollView);
 
-        ListViewHelper.configure(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         getSharedPreferences("RosaryTrackerPrefs", Context.MODE_PRIVATE);
 
@@ -442,6 +446,7 @@ public class JoyfulActivityInVideo extends BaseActivity implements View.OnClickL
             // before starting.
             mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
             mediaPlayer.start();
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
             startSeekBarUpdates();
 
             // Updated only after start succeeds. On failure the previous title stays.

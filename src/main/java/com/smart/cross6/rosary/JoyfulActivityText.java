@@ -10,7 +10,7 @@ import androidx.appcompat.widget.q1_2;
 
 import com.smart.cross6.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Shows the Joyful Mysteries text in a WebView. Its page state is kept across recreation through
  * the saved bundle.
  */
-public class JoyfulActivityText extends BaseActivity {
+public class JoyfulActivityText extends AppCompatActivity {
 
     public WebView webView;
 
@@ -53,13 +53,13 @@ public class JoyfulActivityText extends BaseActivity {
         runOnUiThread(new q1_2(6, this));
 
         // Set activity title
-        Objects.requireNonNull(getActionBarHolder()).setTitle("\ud83d\udcda Joyful Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\ud83d\udcda Joyful Mysteries");
 
         // Show the home/back arrow with its custom icon
-        Objects.requireNonNull(getActionBarHolder()).showHomeAsUp(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        getActionBarHolder().enableHomeButton(true);
-        getActionBarHolder().setHomeIcon(R.drawable.nav2);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import app.data.DialogOptionListener;
 import app.handlers.ChapterActionClickListener;
-import app.helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.settings.LuminousCompletionListener;
 import app.settings.LuminousDialogShowListener;
 import app.settings.LuminousDismissListener;
@@ -32,8 +33,8 @@ import app.settings.RoutedCompletionListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.smart.cross6.R;
 
-import g.a_2;
-import g.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +45,8 @@ import java.util.Objects;
  * Plays the Luminous Mysteries as a playlist of raw audio tracks. For the current index it shows
  * the matching prayer text and mystery name, and a seek bar with elapsed and remaining time.
  */
-public class LuminousActivityInVideo extends f_2 implements View.OnClickListener {
+public class LuminousActivityInVideo extends AppCompatActivity implements View.OnClickListener {
+    public static final int defaultIndex = 0;
 
     public MediaPlayer mediaPlayer;
 
@@ -373,6 +375,7 @@ public class LuminousActivityInVideo extends f_2 implements View.OnClickListener
 
             // Start playing the current track
             mediaPlayer.start();
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(playbackSpeed));
 
             // Update the seek bar to match the current playback position of the track
             updateSeekBar();
@@ -503,6 +506,7 @@ public class LuminousActivityInVideo extends f_2 implements View.OnClickListener
 
 
         // Prepare the first track
+        playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         prepareTrack();
 
         // Must come after prepareTrack, which creates the player. This replaces the
@@ -512,15 +516,15 @@ public class LuminousActivityInVideo extends f_2 implements View.OnClickListener
 
         seekBar.setOnSeekBarChangeListener(new LuminousSeekListener(this));
 
-        a_2 ab = N();
-        // requireNonNull throws NullPointerException at once if N() returns null.
-        Objects.requireNonNull(ab).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        ActionBar ab = getSupportActionBar();
+        // requireNonNull throws NullPointerException at once if getSupportActionBar() returns null.
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         setTitle("Luminous Mysteries MP3");
 
         ScrollView scrollView = findViewById(R.id.divineScrollView);
-        ListViewHelper.setupScrollView(scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
         // Initialize views
         rootLayout = findViewById(R.id.rootParent);

@@ -10,15 +10,15 @@ import androidx.emoji2.text.n_2;
 
 import com.smart.cross6.R;
 
-import g.a_2;
-import g.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Shows the Luminous Mysteries text in a WebView.
  */
-public class LuminousActivityText extends f_2 {
+public class LuminousActivityText extends AppCompatActivity {
 
     public WebView webView;
 
@@ -42,12 +42,12 @@ public class LuminousActivityText extends f_2 {
         webView.setSelected(false);
         webView.callOnClick();
         runOnUiThread(new n_2(5, this));
-        a_2 ab = N();
-        Objects.requireNonNull(ab).v("\ud83d\udcda  \ud83d\udcda Luminous Mysteries");
-        a_2 abp = N();
-        Objects.requireNonNull(abp).o(true);
-        N().t(true);
-        N().r(R.drawable.nav2);
+        ActionBar ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setTitle("\ud83d\udcda  \ud83d\udcda Luminous Mysteries");
+        ActionBar abp = getSupportActionBar();
+        Objects.requireNonNull(abp).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

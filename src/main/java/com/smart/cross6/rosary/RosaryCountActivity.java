@@ -8,13 +8,13 @@ import android.webkit.WebView;
 
 import com.smart.cross6.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.ActivityTaskRunnable;
 
 import java.util.Objects;
 
-public class RosaryCountActivity extends BaseActivity {
+public class RosaryCountActivity extends AppCompatActivity {
     public WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -44,10 +44,10 @@ public class RosaryCountActivity extends BaseActivity {
 
         // Throws if no action bar holder is available; the calls below reuse the holder without
         // their own null checks.
-        Objects.requireNonNull(getActionBarHolder()).setTitle("📚 Glorious Mysteries");
-        Objects.requireNonNull(getActionBarHolder()).setHomeButtonEnabled(true);
-        getActionBarHolder().setDisplayShowTitleEnabled(true);
-        getActionBarHolder().setHomeAsUpIndicator(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("📚 Glorious Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     } // end onCreate()
 
 

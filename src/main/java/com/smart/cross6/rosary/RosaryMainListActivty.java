@@ -9,14 +9,14 @@ import com.smart.cross6.R;
 import app.data.NavigationClickListener;
 import app.settings.SettingItemAdapter;
 
-import views.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class RosaryMainListActivty extends BaseActivity {
+public class RosaryMainListActivty extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
 
@@ -27,7 +27,7 @@ public class RosaryMainListActivty extends BaseActivity {
         setContentView(R.layout.activity_rosary_main_list_activty);
 
         ListView settingsListView = findViewById(R.id.settingsListView);
-        ListViewHelper.setup(settingsListView);
+        OverScrollDecoratorHelper.setUpOverScroll(settingsListView);
 
         // Arrays.asList gives a fixed-size list, so labels cannot be added or removed at runtime.
         List<String> items = Arrays.asList

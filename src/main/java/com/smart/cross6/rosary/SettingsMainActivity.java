@@ -9,14 +9,14 @@ import com.smart.cross6.R;
 
 import app.settings.SettingsAdapter;
 
-import views.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class SettingsMainActivity extends BaseActivity {
+public class SettingsMainActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
 
@@ -29,7 +29,7 @@ public class SettingsMainActivity extends BaseActivity {
         setContentView(R.layout.activity_settings_main);
 
         ListView settingsListView = findViewById(R.id.settingsListView);
-        ListViewHelper.setup(settingsListView);
+        OverScrollDecoratorHelper.setUpOverScroll(settingsListView);
 
         // Label order defines list positions, so the icon and colour arrays below must follow the
         // same order.

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -29,11 +30,11 @@ import app.settings.SeekListener;
 
 import app.bible.listeners.SpeedDialogListener;
 
-import helpers.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import handlers.FabClickListener;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +45,7 @@ import java.util.Objects;
  * Plays the Sorrowful Mysteries one prayer at a time. trackIndex selects both the audio in
  * trackResIds and the caption in trackTitleIds, and the heading changes when a new section begins.
  */
-public class SorrowfulActivityInvideo extends BaseActivity implements View.OnClickListener {
+public class SorrowfulActivityInvideo extends AppCompatActivity implements View.OnClickListener {
     public TextView stationTextView;
     public SeekBar seekBar;
     public RelativeLayout rootLayout;
@@ -95,13 +96,13 @@ public class SorrowfulActivityInvideo extends BaseActivity implements View.OnCli
             R.raw.glory, R.raw.fatima, R.raw.ist_sorrowful, R.raw.our_father, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary,
             R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
             R.raw.second_sorrowful, R.raw.our_father, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary,
-            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
+            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
             R.raw.third_sorrowful, R.raw.our_father, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary,
-            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
+            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
             R.raw.fourth_sorrowful, R.raw.our_father, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary,
-            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
+            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima,
             R.raw.fifth_sorrowful, R.raw.our_father, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary,
-            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima, R.raw.hail_holy_queen_last};
+            R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.hail_mary, R.raw.glory, R.raw.fatima, R.raw.hail_holy_queen_last};
     public TextView leftTimeView, rightTimeView;
     public TextView mysteryNameView;
     public ImageView prevButton;
@@ -264,6 +265,7 @@ public class SorrowfulActivityInvideo extends BaseActivity implements View.OnCli
 
         this.mysteryNameView.setText("Introduction");
         // Creates mediaPlayer and starts playback immediately.
+        this.playbackSpeed = getSharedPreferences("PlaybackSettings", MODE_PRIVATE).getFloat("PlaybackSpeed", 1.0f);
         loadTrack();
 
         // Must follow loadTrack, which creates mediaPlayer. Every later loadTrack installs a
@@ -271,12 +273,12 @@ public class SorrowfulActivityInvideo extends BaseActivity implements View.OnCli
         this.mediaPlayer.setOnCompletionListener(new LuminousCompletionListener(this, 1));
         this.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
 
-        Objects.requireNonNull(getActionBarHolder()).setDisplayHomeAsUpEnabled(true);
-        getActionBarHolder().setDisplayShowHomeEnabled(true);
-        getActionBarHolder().setHomeAsUpIndicator(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
         setTitle("Sorrowful Mysteries MP3");
 
-        ListViewHelper.configure((ScrollView) findViewById(R.id.divineScrollView));
+        OverScrollDecoratorHelper.setUpOverScroll((ScrollView) findViewById(R.id.divineScrollView));
 
         // rootLayout and fab have to be assigned before applyTheme, which uses both.
         this.rootLayout = (RelativeLayout) findViewById(R.id.rootParent);
@@ -312,6 +314,7 @@ public class SorrowfulActivityInvideo extends BaseActivity implements View.OnCli
             this.mediaPlayer = MediaPlayer.create(this, this.trackResIds[this.trackIndex]);
             this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
             this.mediaPlayer.start();
+            this.mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(this.playbackSpeed));
             startProgressUpdates();
             this.stationTextView.setText(this.trackTitleIds[this.trackIndex]);
         } catch (Exception e) {

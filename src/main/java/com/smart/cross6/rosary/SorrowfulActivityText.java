@@ -10,14 +10,14 @@ import com.smart.cross6.R;
 
 import com.google.android.material.timepicker.d_2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Shows the Sorrowful Mysteries as text in a WebView whose history is kept across state saves.
  */
-public class SorrowfulActivityText extends BaseActivity
+public class SorrowfulActivityText extends AppCompatActivity
 {
     public android.webkit.WebView webView;
 
@@ -41,10 +41,10 @@ public class SorrowfulActivityText extends BaseActivity
         this.webView.callOnClick();
         runOnUiThread(new d_2(this, 4));
         setTitle("\ud83d\udcda Sorrowful Mysteries");
-        Objects.requireNonNull(getActionBarHolder()).setTitle("\ud83d\udcda Sorrowful Mysteries");
-        Objects.requireNonNull(getActionBarHolder()).setDisplayHomeAsUpEnabled(true);
-        getActionBarHolder().setDisplayShowHomeEnabled(true);
-        getActionBarHolder().setHomeAsUpIndicator(R.drawable.nav2);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("\ud83d\udcda Sorrowful Mysteries");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 
     @Override

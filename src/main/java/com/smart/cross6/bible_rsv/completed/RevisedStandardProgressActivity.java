@@ -13,8 +13,8 @@ import java.util.concurrent.Executors;
 
 import rsvprogress.RevisedStandardProgressAdapter;
 import rsvprogress.RevisedStandardProgressHelper;
-import tasks.VerseUiRefreshTask;
-import views.ListViewHelper;
+import app.tasks.VerseUiRefreshTask;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lays out the chapter list and runs the refresh task on a single-thread executor, off the main
@@ -41,7 +41,7 @@ public class RevisedStandardProgressActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ListViewHelper.setUp(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         // Assigned before the task is submitted, so it is already set when the task starts.
         progressHelper = new RevisedStandardProgressHelper(this);
