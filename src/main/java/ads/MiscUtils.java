@@ -17,16 +17,6 @@ public final class MiscUtils implements Contract.Marker {
         return left + right;
     }
 
-    public static StringBuilder concatStrings(String part1, String part2, String part3, String part4, String part5) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(part1);
-        sb.append(part2);
-        sb.append(part3);
-        sb.append(part4);
-        sb.append(part5);
-        return sb;
-    }
-
     public static void putCurrentTime(Clock clock, Bundle bundle, String key) {
         // A null clock throws NullPointerException. The time itself comes from
         // System.currentTimeMillis.

@@ -60,7 +60,7 @@ public final class ActivityRunnable implements Runnable {
                 // The search runs on whatever thread calls run. Only the list update and the error
                 // display go through runOnUiThread.
                 try {
-                    ArrayList<VerseItem> adapterItems = sh.dbHelper.search(prev);
+                    ArrayList<VerseItem> adapterItems = sh.dbHelper.searchVerses(prev);
                     // Results and errors are posted only while the activity reports itself active,
                     // so a screen that has closed gets no update.
                     if (sh.isActive) {

@@ -42,12 +42,7 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             default:
-                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.target;
-                int i10 = this.value;
-                TextView durationView = audioStationsActivity.durationText;
-                // Both labels receive the same formatted value.
-                durationView.setText(AudioStationsActivity.formatTime((long) i10));
-                audioStationsActivity.remainingText.setText(AudioStationsActivity.formatTime((long) i10));
+                // The app's kind (the audio time labels) runs in stations.AudioPreparedListener.
                 return;
         }
     }

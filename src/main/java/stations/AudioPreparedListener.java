@@ -2,10 +2,9 @@ package stations;
 
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
+import android.widget.TextView;
 
 import com.smart.cross6.cross.AudioStationsActivity;
-
-import sidesheet.DeferredAction;
 
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AudioStationsActivity activity;
@@ -25,7 +24,14 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         // duration label and countdown.
         if (player != null && player.isPlaying()) {
             int duration = activity.mediaPlayer.getDuration();
-            activity.runOnUiThread(new DeferredAction(duration, 1, activity));
+            activity.runOnUiThread(() -> {
+                AudioStationsActivity audioStationsActivity = activity;
+                int i10 = duration;
+                TextView durationView = audioStationsActivity.durationText;
+                // Both labels receive the same formatted value.
+                durationView.setText(AudioStationsActivity.formatTime((long) i10));
+                audioStationsActivity.remainingText.setText(AudioStationsActivity.formatTime((long) i10));
+            });
             // Restart the countdown for the new track
             CountDownTimer timer = activity.countDownTimer;
             // Cancels the previous countdown so two timers never update the remaining label

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.smart.cross6.PrayersOfTheFaithfulActivity;
 import com.smart.cross6.bible.VerseActivity;
-import com.smart.cross6.bible_njb.completed.ProgressActivity;
+import com.smart.cross6.completed.ProgressActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 import com.smart.cross6.bible_nrsvce.completed.StoryActivity;
 import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;

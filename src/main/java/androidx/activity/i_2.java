@@ -57,7 +57,7 @@ public final class i_2 implements Runnable {
 
                 com.smart.cross6.bible_njb.VerseActivity verseActivity = (com.smart.cross6.bible_njb.VerseActivity) this.p;
 
-                verseActivity.verseAdapter.d();
+                verseActivity.verseAdapter.notifyDataSetChanged();
                 return;
             }
 

@@ -67,7 +67,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 final VerseActivity verseActivity = (VerseActivity) activity;
                 try {
                     // Check if the chapter is already completed
-                    boolean isCompleted = verseActivity.contentLoader.getCompletionStatus(verseActivity.bookName, verseActivity.verseIndex) != 0;
+                    boolean isCompleted = verseActivity.contentLoader.getChapterStatus(verseActivity.bookName, verseActivity.verseIndex) != 0;
 
                     // A non-zero status counts as completed, so the write below runs only for
                     // chapters not yet marked.

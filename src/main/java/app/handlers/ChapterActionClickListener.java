@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.bible.BottomSheetBookmarkListener;
-import app.bible.BottomSheetChaptersListener;
-import app.bible.BottomSheetCopyListener;
-import app.bible.BottomSheetShareListener;
+import app.bible.ui2.MenuClickListener;
+import app.bible.ui2.SheetDismissCancelClickListener;
+import app.bible.ui2.SheetDismissClickListener;
+import app.bible.ui2.SheetDismissOnlyClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.cross6.CommonCatholicPrayers;
 import com.smart.cross6.DonateActivity;
@@ -67,15 +67,15 @@ public final class ChapterActionClickListener implements View.OnClickListener {
                 // Being selected is what lets a marquee TextView scroll. It has an effect only if
                 // the layout uses marquee ellipsizing.
                 bottomSheetTitle.setSelected(true);
-                buttonTotalChapters.setOnClickListener(new BottomSheetChaptersListener(bottomSheetDialog, 0));
+                buttonTotalChapters.setOnClickListener(new SheetDismissClickListener(bottomSheetDialog, 0));
                 // %s prints the count as plain decimal, for example "Total Chapters:  12  ".
                 buttonTotalChapters.setText(String.format("Total Chapters:  %s  ", chapterActivity.chapters.size()));
-                buttonTotalVerses.setText(String.format("Total Verses:  %s  ", chapterActivity.totalVerses));
-                buttonTotalVerses.setOnClickListener(new BottomSheetCopyListener(bottomSheetDialog, 0));
-                buttonTotalVerses.setText(String.format("Total Verses:  %s  ", chapterActivity.totalVerses));
-                buttonShortTitle.setOnClickListener(new BottomSheetShareListener(bottomSheetDialog, 0));
+                buttonTotalVerses.setText(String.format("Total Verses:  %s  ", chapterActivity.totalVerse));
+                buttonTotalVerses.setOnClickListener(new SheetDismissCancelClickListener(bottomSheetDialog, 0));
+                buttonTotalVerses.setText(String.format("Total Verses:  %s  ", chapterActivity.totalVerse));
+                buttonShortTitle.setOnClickListener(new SheetDismissOnlyClickListener(bottomSheetDialog, 0));
                 buttonShortTitle.setText(String.format("short Name:  %s", chapterActivity.shortTitle));
-                bookMarkNow.setOnClickListener(new BottomSheetBookmarkListener(0, bottomSheetDialog));
+                bookMarkNow.setOnClickListener(new MenuClickListener(0, bottomSheetDialog));
                 bottomSheetDialog.show();
 
 

@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener
                 verseAdapter.notifyDataSetChanged();
                 // The listener is optional. Without it, the click only updates the adapter.
                 if (verseAdapter.listener != null)
-                    verseAdapter.listener.onBookSelected(verseAdapter.selectedPosition);
+                    verseAdapter.listener.onItemSelected(verseAdapter.selectedPosition);
                 break;
             }
 
@@ -58,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener
                 verseAdapter.selectedPosition = verseHolder.getBindingAdapterPosition();
                 verseAdapter.notifyDataSetChanged();
                 if (verseAdapter.listener != null)
-                    verseAdapter.listener.onBookSelected(verseAdapter.selectedPosition);
+                    verseAdapter.listener.onItemSelected(verseAdapter.selectedPosition);
                 break;
             }
         }

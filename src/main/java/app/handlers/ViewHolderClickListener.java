@@ -41,7 +41,7 @@ public final class ViewHolderClickListener implements View.OnClickListener
                 readerAdapter.selectedPosition = readerHolder.getBindingAdapterPosition();
                 readerAdapter.notifyDataSetChanged();
                 if (readerAdapter.listener != null)
-                    readerAdapter.listener.onBookSelected(readerAdapter.selectedPosition);
+                    readerAdapter.listener.onItemSelected(readerAdapter.selectedPosition);
                 break;
             }
         }

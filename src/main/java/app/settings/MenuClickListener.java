@@ -13,7 +13,6 @@ import com.smart.cross6.ContactUs;
 import com.smart.cross6.R;
 import com.smart.cross6.Terms;
 
-import ads.MiscUtils;
 import text.StringUtils;
 import formatting.StringFormatter;
 
@@ -23,6 +22,16 @@ import formatting.StringFormatter;
  * links.
  */
 public final class MenuClickListener implements View.OnClickListener {
+    public static StringBuilder concatStrings(String part1, String part2, String part3, String part4, String part5) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(part1);
+        sb.append(part2);
+        sb.append(part3);
+        sb.append(part4);
+        sb.append(part5);
+        return sb;
+    }
+
     public final SettingsAdapter adapter;
     public final int position;
 
@@ -77,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 StringBuilder body = new StringBuilder();
                 // The version fields are the literals 1 and "1.0". They do not follow the
                 // installed build.
-                body.append(MiscUtils.concatStrings("App Version Code: ", String.valueOf(1), "\n App Version Name: ", "1.0", "\nScreen Width: "));
+                body.append(concatStrings("App Version Code: ", String.valueOf(1), "\n App Version Name: ", "1.0", "\nScreen Width: "));
                 body.append(String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels));
                 body.append("\nScreen Height: ");
                 body.append(String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels));

@@ -31,12 +31,8 @@ public final class DelayedOrErrorTask implements Runnable {
                 int randomDelay = new Random().nextInt(delay);
                 mainHandler.postDelayed(new UiActionTask(0, ctx), 5000 + randomDelay);
                 return;
+            // The app's kind (the load-error toast) runs in PrayerLoadTask.
             default:
-                Context context = this.context;
-                Exception e = (Exception) this.target;
-                // Toast requires a looper thread; PrayerLoadTask posts this task through
-                // runOnUiThread.
-                Toast.makeText(context, "Error loading prayers: " + e.getMessage(), 0).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.task;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.activity.l_2;
 
@@ -71,7 +72,10 @@ public final class PrayerLoadTask implements Runnable {
                     e.printStackTrace();
                     // Read and parse failures reach the user only as a toast posted to the UI
                     // thread.
-                    activity.runOnUiThread(new DelayedOrErrorTask(context, e));
+                    activity.runOnUiThread(() -> {
+                        // Toast requires a looper thread, so this runs through runOnUiThread.
+                        Toast.makeText(context, "Error loading prayers: " + e.getMessage(), 0).show();
+                    });
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package app.task;
 
 import android.content.Context;
 
+import androidx.appcompat.widget.q1_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.smart.cross6.LatinOrderOfMassActivity;
@@ -25,17 +26,13 @@ public final class UiActionTask implements Runnable {
                 Context context = (Context) target;
                 // Core size 0 with an unbounded queue means one worker runs the task, and it ends
                 // as soon as it goes idle because keep-alive is zero.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context));
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new q1_2(1, context));
                 break;
             case 1:
-                ((CarouselLayoutManager) target).requestLayout();
+                ((CarouselLayoutManager) target).Z0();
                 break;
-            case 2:
-                ((LatinOrderOfMassActivity) target).webView.loadUrl("file:///android_asset/orderlatin.html");
-                break;
-            // Any kind above 2 lands here.
+            // The app's kinds 2 and 3 run in LatinOrderOfMassActivity and AudioStationsActivity.
             default:
-                ((AudioStationsActivity) target).statusText.setText("No audio to stop");
                 break;
         }
     }

@@ -4,6 +4,10 @@ import com.smart.cross6.cross.AudioStationsActivity;
 
 import stations.RewindErrorRunnable;
 
+import com.smart.cross6.completed.ProgressActivity;
+
+import galnonia.ActivityRunnable;
+
 /**
  * One Runnable shared by several screens (app code despite the package name). kind picks the case,
  * and target must be the object that case casts to.
@@ -20,6 +24,11 @@ public final class w1_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2: { // Bible progress screen, worker thread: read the progress rows, then fill the list
+                ProgressActivity activity = (ProgressActivity) target;
+                activity.runOnUiThread(new ActivityRunnable(activity, activity.progressHelper.getAllProgress(), 2));
+                break;
+            }
             case 3: { // Audio stations, on its own thread: skip back five seconds, not before 0
                 AudioStationsActivity activity = (AudioStationsActivity) target;
                 synchronized (activity) {

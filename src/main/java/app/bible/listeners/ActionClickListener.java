@@ -14,6 +14,7 @@ import com.smart.cross6.bible_njb.BookmarkAdapter;
 import com.smart.cross6.bible_njb.BookmarksActivity;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.readings.ReadingMainActivity;
+import app.adapters.Bookmark;
 import app.entries.Entry;
 import app.entries.EntryAdapter;
 import app.readings.ReadingListAdapter;

@@ -2,13 +2,14 @@ package app.bible.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
-import app.bible.selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 import app.bible.ui2.BookClickListener;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists books by title with their chapter count. Clicks go to a BookClickListener built per row.
  */
-public final class BookListAdapter extends RecyclerView.e_2 {
+public final class BookListAdapter extends RecyclerView.Adapter {
     public ArrayList<BookItem> books;
     public BookSelectionListener listener;
 
@@ -26,7 +27,7 @@ public final class BookListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout for individual book item
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_book, parent, false);
         // Inflated without attaching, since RecyclerView adds the row itself.
@@ -38,7 +39,7 @@ public final class BookListAdapter extends RecyclerView.e_2 {
      * null book.
      */
     @Override
-    public void f(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Bind data to views
       BookViewHolder bookHolder = (BookViewHolder) holder;
       BookItem book = books.get(position);
@@ -50,16 +51,16 @@ public final class BookListAdapter extends RecyclerView.e_2 {
       bookHolder.titleView.setSelected(true);
 
     // Handle book selection
-    bookHolder.a.setOnClickListener(new BookClickListener(this, book,position));
+    bookHolder.itemView.setOnClickListener(new BookClickListener(this, book,position));
 }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list is treated as zero rows.
         return books != null ? books.size() : 0;
     }
 
-    public final class BookViewHolder extends RecyclerView.b0_2 {
+    public final class BookViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subtitleView;
 

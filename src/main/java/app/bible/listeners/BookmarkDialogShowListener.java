@@ -60,7 +60,7 @@ public final class BookmarkDialogShowListener implements DialogInterface.OnShowL
             layoutParams.gravity = Gravity.TOP;
 
             // Position dialog below the adapter item
-            RecyclerView.ViewHolder viewHolder = vActivity.recyclerView.F(anchorPosition);
+            RecyclerView.ViewHolder viewHolder = vActivity.recyclerView.findViewHolderForAdapterPosition(anchorPosition);
             // When no holder comes back for the position, setAttributes is never called here.
             if (viewHolder != null) {
                 View anchorView = viewHolder.itemView;

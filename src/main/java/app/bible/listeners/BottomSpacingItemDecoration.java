@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives every item the same bottom gap in pixels and leaves the other sides of outRect untouched.
  */
-public final class BottomSpacingItemDecoration extends RecyclerView.l_2 {
+public final class BottomSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int bottomMargin;
 
     public BottomSpacingItemDecoration(int margin) {
@@ -16,8 +16,8 @@ public final class BottomSpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void d(Rect outRect,
-                              View view) {
+    public final void getItemOffsets(Rect outRect,
+                              View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = bottomMargin; // Apply bottom spacing
     }
 }

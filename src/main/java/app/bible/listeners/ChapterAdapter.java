@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bible.selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import com.smart.cross6.R;
 

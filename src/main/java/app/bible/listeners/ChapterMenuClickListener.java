@@ -28,7 +28,9 @@ import app.adapters.PageSelectClickListener;
 import app.handlers.MultiActionClickListener;
 import app.handlers.NavigationClickListener;
 import app.readings.ReadingListAdapter;
-import f0.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +133,13 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                 if (scrollView == null) {
                     throw new IllegalArgumentException("HorizontalScrollView not found in the layout.");
                 }
-                c3.b_2.l(scrollView);
+                OverScrollDecoratorHelper.setUpOverScroll(scrollView);
 
                 ScrollView scrollView2 = dialogView.findViewById(R.id.homez);
                 if (scrollView2 == null) {
                     throw new IllegalArgumentException("ScrollView not found in the layout");
                 }
-                c3.b_2.n(scrollView2);
+                OverScrollDecoratorHelper.setUpOverScroll(scrollView2);
 
                 // Remove default background in the BottomSheetDialog
                 if (bottomSheetDialog.getWindow() == null) {
@@ -174,12 +176,12 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
                     Button btn = new Button(activity);
                     btn.setText(String.valueOf(i));
                     btn.setTextSize(18);
-                    btn.setTextColor(e0.a_2.b_2.a(
+                    btn.setTextColor(ContextCompat.getColor(
                             activity,
                             R.color.germ
                     ));
                     // Falls back to the default typeface when no font is returned.
-                    Typeface tf = f_2.a(activity, R.font.sansemibold);
+                    Typeface tf = ResourcesCompat.getFont(activity, R.font.sansemibold);
                     btn.setTypeface(tf != null ? tf : Typeface.DEFAULT);
                     btn.setBackground(activity.getResources().getDrawable(R.drawable.rounded_botton_drawable));
                     btn.setPadding(20, 10, 20, 10);

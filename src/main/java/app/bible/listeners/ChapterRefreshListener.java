@@ -1,9 +1,10 @@
 package app.bible.listeners;
 
 import com.smart.cross6.bible_njb.ChapterActivity;
-import app.callbacks.Action;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class ChapterRefreshListener implements Action {
+public final class ChapterRefreshListener implements OnInitializationCompleteListener {
     public final ChapterActivity activity;
 
     public ChapterRefreshListener(ChapterActivity activity) {
@@ -11,10 +12,10 @@ public final class ChapterRefreshListener implements Action {
     }
 
     /**
-     * A refresh only asks the activity to load an interstitial ad.
+     * Completing the ads initialisation only asks the activity to load an interstitial ad.
      */
     @Override
-    public void onRefresh() {
+    public void onInitializationComplete(InitializationStatus status) {
         ChapterActivity cActivity = activity;
 
         cActivity.loadInterstitialAd();

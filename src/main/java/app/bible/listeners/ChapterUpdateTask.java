@@ -6,16 +6,16 @@ import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 import com.smart.cross6.readings.DailyReadingsMainActivity;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
 public final class ChapterUpdateTask implements Runnable {
 
     public final int action;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ChapterUpdateTask(BaseActivity target, int action) {
+    public ChapterUpdateTask(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -28,7 +28,7 @@ public final class ChapterUpdateTask implements Runnable {
         switch (action) {
             case 0:
                 VerseActivity verseActivity = (VerseActivity) target;
-                verseActivity.verseAdapter.d();
+                verseActivity.verseAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) target;

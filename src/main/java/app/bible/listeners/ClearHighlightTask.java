@@ -4,7 +4,7 @@ import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
 import app.tasks.VerseUiRefreshTask;
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runnable that clears one verse's highlight, both in the in-memory list and in storage. It then
@@ -14,11 +14,11 @@ import app.common.BaseActivity;
 public final class ClearHighlightTask implements Runnable {
 
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final int index;
     public final int verseId;
 
-    public ClearHighlightTask(BaseActivity activity, int index, int verseId, int kind) {
+    public ClearHighlightTask(AppCompatActivity activity, int index, int verseId, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.index = index;

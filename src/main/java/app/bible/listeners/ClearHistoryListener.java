@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 import com.smart.cross6.bible_njb.BookActivity;
 import com.smart.cross6.bible_njb.HighligthMainActivity;

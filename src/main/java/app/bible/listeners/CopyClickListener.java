@@ -50,8 +50,8 @@ public final class CopyClickListener implements View.OnClickListener {
                         : "";
 
                 // Construct the copied text
-                String copiedText = verseActivity.bookName + " " + chapter + ": " + verseActivity.verses.get(index).position + "\n" + text;
-                // Example: title "John Chapter 3", bookName "John" and position 16 give "John 3:
+                String copiedText = verseActivity.bookName + " " + chapter + ": " + verseActivity.verses.get(index).verseNumber + "\n" + text;
+                // Example: title "John Chapter 3", bookName "John" and verse 16 give "John 3:
                 // 16" followed by a newline and the text. A title without that prefix is kept
                 // whole.
                 try {

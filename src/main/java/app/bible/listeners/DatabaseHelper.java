@@ -137,14 +137,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         try (Cursor cursor = db.rawQuery(query, args)) {
             while (cursor.moveToNext()) {
                 VerseItem verse = new VerseItem();
-                verse.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id")); // Get the ID
+                verse.bookId = cursor.getInt(cursor.getColumnIndexOrThrow("_id")); // Get the ID
                 verse.verseText = cursor.getString(cursor.getColumnIndexOrThrow("text")); // Get the verse text
                 verse.position = cursor.getInt(cursor.getColumnIndexOrThrow("position")); // Get the position (as int)
                 // Columns 17 and 0 are read by position, so this depends on the column order of
                 // texts under SELECT *.
-                verse.title = cursor.getString(17);
+                verse.chapterName = cursor.getString(17);
                 verse.chapterId = cursor.getInt(0);
-                verse.chapterNum = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_num"));
+                verse.verseNumber = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_num"));
                 verses.add(verse); // Add the verse to the list
             }
         } catch (SQLiteException e) {

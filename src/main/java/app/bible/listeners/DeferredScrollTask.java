@@ -1,5 +1,7 @@
 package app.bible.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.prayers.PrayerActivity;
 
@@ -9,11 +11,11 @@ public final class DeferredScrollTask implements Runnable {
      * The meaning of position depends on the type. For 0 it is the saved verse list position;
      * otherwise it is a vertical pixel offset for PrayerActivity's scroll view.
      */
-    public final g.f_2 host;
+    public final AppCompatActivity host;
     public final int position;
     public final int actionType;
 
-    public DeferredScrollTask(g.f_2 host, int position, int actionType) {
+    public DeferredScrollTask(AppCompatActivity host, int position, int actionType) {
         this.actionType = actionType;
         this.host = host;
         this.position = position;
@@ -25,7 +27,7 @@ public final class DeferredScrollTask implements Runnable {
             case 0 -> {
                 VerseActivity activity = (VerseActivity) host;
                 int savedPosition = position;
-                activity.recyclerView.g0(savedPosition);
+                activity.recyclerView.smoothScrollToPosition(savedPosition);
             }
             default -> {
                 PrayerActivity activity = (PrayerActivity) host;

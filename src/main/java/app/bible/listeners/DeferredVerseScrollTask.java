@@ -1,15 +1,17 @@
 package app.bible.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 
 // Custom Runnable for ensuring scroll position application
 public final class DeferredVerseScrollTask implements Runnable {
-    public final g.f_2 host;
+    public final AppCompatActivity host;
     public final int position;
     public final int actionType;
 
-    public DeferredVerseScrollTask(g.f_2 host, int position, int actionType) {
+    public DeferredVerseScrollTask(AppCompatActivity host, int position, int actionType) {
         this.actionType = actionType;
         this.host = host;
         this.position = position;
@@ -25,12 +27,12 @@ public final class DeferredVerseScrollTask implements Runnable {
             case 0 -> {
                 VerseActivity activity = (VerseActivity) host;
                 int savedPosition = position;
-                activity.recyclerView.g0(savedPosition);
+                activity.recyclerView.smoothScrollToPosition(savedPosition);
             }
             default -> {
                 RevisedVerseActivity activity = (RevisedVerseActivity) host;
                 int savedPosition = position;
-                activity.verseRecycler.g0(savedPosition);
+                activity.verseRecycler.smoothScrollToPosition(savedPosition);
             }
         }
     }

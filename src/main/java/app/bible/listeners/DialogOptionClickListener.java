@@ -51,9 +51,9 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
                 // Update the adapter with the new color
                 activity.verseAdapter.backgroundColor = backgroundColor;
-                // The field is set before calling d() on the adapter so that call sees the new
+                // The field is set before calling notifyDataSetChanged() on the adapter so that call sees the new
                 // colour.
-                activity.verseAdapter.d();
+                activity.verseAdapter.notifyDataSetChanged();
 
                 // Dismiss the dialog
                 dialog.dismiss();

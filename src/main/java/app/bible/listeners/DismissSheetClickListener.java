@@ -2,6 +2,8 @@ package app.bible.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -21,12 +23,12 @@ public final class DismissSheetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionType) {
             case 0 -> {
-                g.p_2 bottomSheetDialog = sheet;
+                AppCompatDialog bottomSheetDialog = sheet;
                 // Dismiss the BottomSheetDialog
                 bottomSheetDialog.dismiss();
             }
             default -> {
-                g.p_2 dialog = sheet;
+                AppCompatDialog dialog = sheet;
                 // Dismiss the BottomSheetDialog
                 dialog.dismiss();
 

@@ -6,20 +6,20 @@ import android.view.View;
 import app.data.HighlightUpdateRunnable;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Type 0 queues VerseHighlightRunnable for VerseActivity. Any other type queues
+ * Type 0 queues HighlightUpdateTask for VerseActivity. Any other type queues
  * HighlightUpdateRunnable for RevisedVerseActivity. The host must match the type.
  */
 public final class ExecuteAndDismissListener implements View.OnClickListener {
     public final int type;
-    public final f_2 host;
+    public final AppCompatActivity host;
     public final int bookId, chapterNumber;
     public final String bookName;
     public final Dialog dialog;
 
-    public ExecuteAndDismissListener(f_2 host,
+    public ExecuteAndDismissListener(AppCompatActivity host,
                                      int bookId,
                                      int chapter,
                                      String bookName,
@@ -38,7 +38,7 @@ public final class ExecuteAndDismissListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 VerseActivity activity = (VerseActivity) this.host;
-                activity.backgroundExecutor.execute(new VerseHighlightRunnable(
+                activity.backgroundExecutor.execute(new HighlightUpdateTask(
                         activity,
                         bookId,
                         bookName,

@@ -47,10 +47,10 @@ public final class HighlightClickListener implements View.OnClickListener {
         int rIndex = position;
         int rId = rowId;
 
-        if (vActivity.verses.get(rIndex).highlight != null && !vActivity.verses.get(rIndex).highlight.isEmpty()) {
+        if (vActivity.verses.get(rIndex).bookName != null && !vActivity.verses.get(rIndex).bookName.isEmpty()) {
             // The label names the next action: after clearing, it offers "Highlight" again.
             buttonText = "Highlight";
-            vActivity.backgroundExecutor.execute(new VerseHighlightTask(vActivity, rIndex, rId, 0));
+            vActivity.backgroundExecutor.execute(new ClearHighlightTask(vActivity, rIndex, rId, 0));
         } else {
             // Set as soon as the picker opens, even if it is closed without a choice.
             buttonText = "Unhighlight";
@@ -106,7 +106,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         // From here on runs for both branches on the calling thread, unordered with respect to the
         // background task.
         button.setText(buttonText);
-        String text = vActivity.verses.get(rIndex).text;
+        String text = vActivity.verses.get(rIndex).verseText;
         // formattedText is rebuilt from the raw text, not from the highlight.
         vActivity.verses.get(rIndex).formattedText = HtmlFormatter.format(text);
         SQLiteOpenHelper helper = vActivity.verseLoader;

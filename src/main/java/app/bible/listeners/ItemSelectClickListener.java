@@ -1,7 +1,7 @@
 package app.bible.listeners;
 
 import android.view.View;
-import app.selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
     public final ChapterAdapter holder;

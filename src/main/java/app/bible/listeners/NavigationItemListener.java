@@ -16,7 +16,7 @@ import com.smart.cross6.note.NoteMainActivity;
  * Handles drawer menu items. Navigation items set intent and are started at the end. Share, store
  * and policy items act directly.
  */
-public final class NavigationItemListener implements NavigationView.b_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final BookActivity activity;
 
@@ -25,7 +25,7 @@ public final class NavigationItemListener implements NavigationView.b_2 {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         BookActivity bookActivity = this.activity;
         int defaultIndex = BookActivity.DEFAULT_INDEX;
@@ -179,6 +179,7 @@ public final class NavigationItemListener implements NavigationView.b_2 {
             bookActivity.startActivity(intent);
 
         // Runs after every item, including ids that match no case.
-        bookActivity.drawerLayout.d();
+        bookActivity.drawerLayout.closeDrawers();
+        return true;
     }
 }

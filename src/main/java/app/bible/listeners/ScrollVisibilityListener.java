@@ -25,8 +25,8 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                 (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
-            int totalItemCount = layoutManager.C();
-            int lastVisibleItemPosition = layoutManager.P0();
+            int totalItemCount = layoutManager.getItemCount();
+            int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
             // Example: with 30 items the button appears once lastVisibleItemPosition reaches 29.
             // The click listener is reattached on every such scroll event.

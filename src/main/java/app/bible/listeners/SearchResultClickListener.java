@@ -9,7 +9,7 @@ import com.smart.cross6.bible_njb.SearchActivity;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedHighligthMainActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Type 0 opens VerseActivity from a SearchActivity result; any other type opens
@@ -18,9 +18,9 @@ import g.f_2;
  */
 public final class SearchResultClickListener implements AdapterView.OnItemClickListener {
     public final int type;
-    public final f_2 host;
+    public final AppCompatActivity host;
 
-    public SearchResultClickListener(f_2 host, int type) {
+    public SearchResultClickListener(AppCompatActivity host, int type) {
         this.type = type;
         this.host = host;
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.app.ActionBarHolder;
-import app.bible.selection.BookSelectionListener;
+import androidx.appcompat.app.ActionBar;
+import callbacks.BookSelectionListener;
 import app.handlers.ViewClickListener;
 
 import com.smart.cross6.R;
@@ -78,13 +78,13 @@ public final class VerseAdapter extends RecyclerView.Adapter {
             // The HTML is rendered first, then its plain text is passed through HtmlFormatter and
             // set again. The view ends up holding a plain string, not styled spans.
             verseholder.verseTextView.setText(Html.fromHtml(verseItem.verseText));
-            verseholder.verseNumberView.setText(String.valueOf(verseItem.position));
+            verseholder.verseNumberView.setText(String.valueOf(verseItem.verseNumber));
 			String strippedText = HtmlFormatter.format(verseholder.verseTextView.getText().toString());
 			verseholder.verseTextView.setText(strippedText);
         }
     // The underline is the selection mark that survives. The theme block below sets the text color
     // again, and the last block sets the row background.
-    if (verseholder.d()==(selectedPosition)) {
+    if (verseholder.getBindingAdapterPosition()==(selectedPosition)) {
     verseholder.verseTextView.setPaintFlags(verseholder.verseTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     verseholder.verseTextView.setTextColor(Color.parseColor("#454545"));
     verseholder.itemView.setBackgroundColor(Color.WHITE);
@@ -102,7 +102,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
 	backgroundColor.equals("#1c1c1c")) {
 	verseholder.verseNumberView.setTextColor(Color.CYAN);
 	verseholder.verseTextView.setTextColor(Color.WHITE);
-	ActionBarHolder actionbar = ((VerseActivity) this.context).getSupportActionBar();
+	ActionBar actionbar = ((VerseActivity) this.context).getSupportActionBar();
 	if (actionbar != null) {
 	// The status bar is this color scaled by 0.7 per channel. Example: 0x24 = 36, and 36 * 0.7 =
 	// 25.2 truncates to 25, so #242424 becomes #191919 with alpha 255.
@@ -149,11 +149,11 @@ public final class VerseAdapter extends RecyclerView.Adapter {
     public void clearSelection() {
         // Remove underline from previously selected item
         if (selectedPosition != -1) {
-            e(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
 
         // Set the selected item to -1
         selectedPosition = -1;
-        e(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.smart.cross6.R;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
@@ -23,12 +25,12 @@ import java.util.Date;
  * RevisedVerseActivity. The host must be of the matching class or the cast fails.
  */
 public final class VerseBookmarkListener implements View.OnClickListener {
-    public final g.f_2 host;
+    public final AppCompatActivity host;
     public final int position;
     public final AlertDialog dialog;
     public final int actionType;
 
-    public VerseBookmarkListener(g.f_2 host, int position, AlertDialog dialog, int actionType) {
+    public VerseBookmarkListener(AppCompatActivity host, int position, AlertDialog dialog, int actionType) {
         this.actionType = actionType;
         this.host = host;
         this.position = position;
@@ -50,8 +52,8 @@ public final class VerseBookmarkListener implements View.OnClickListener {
                         String bookName = activity.bookName;
                         int chapterId = activity.chapterId;
                         int versePosition = activity.verses.get(validPosition).verseNumber;
-                        String verseText = activity.verses.get(validPosition).text;
-                        int chapterNumber = activity.verses.get(validPosition).chapterNumber;
+                        String verseText = activity.verses.get(validPosition).verseText;
+                        int chapterNumber = activity.verses.get(validPosition).position;
                         // Uses the default locale. K is the 0–11 hour, so half past noon prints as
                         // 0:30 PM.
                         String timeStamp = new SimpleDateFormat("dd-MM-yyyy, K:mm a").format(new Date());
@@ -118,7 +120,7 @@ public final class VerseBookmarkListener implements View.OnClickListener {
 
                 // Runs for an invalid position too, so the sheet always closes.
                 bottomSheetDialog.dismiss();
-                activity.verseAdapter.i();
+                activity.verseAdapter.clearSelection();
             }
             default -> {
                 RevisedVerseActivity activity = (RevisedVerseActivity) host;

@@ -8,6 +8,10 @@ public final class VerseItem {
     public String subtitle;
     public String heading;
     public String verseText;
+    /**
+     * verseText with its HTML stripped, set when a highlight is toggled.
+     */
+    public String formattedText;
     public String bookName;
     public String bookShortName;
     public String translation;

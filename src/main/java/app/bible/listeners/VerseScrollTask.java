@@ -21,6 +21,6 @@ public final class VerseScrollTask implements Runnable {
         VerseActivity vActivity = activity;
         int savedPosition = position;
         // Scroll to the saved position
-        vActivity.recyclerView.g0(savedPosition);
+        vActivity.recyclerView.smoothScrollToPosition(savedPosition);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.smart.cross6.R;
 import com.smart.cross6.bible_njb.VerseActivity;
 import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
@@ -15,12 +17,12 @@ import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
  * or the cast fails.
  */
 public final class VerseShareCopyListener implements View.OnClickListener {
-    public final g.f_2 host;
+    public final AppCompatActivity host;
     public final int position;
     public final AlertDialog dialog;
     public final int actionType;
 
-    public VerseShareCopyListener(g.f_2 host, int position, AlertDialog dialog, int actionType) {
+    public VerseShareCopyListener(AppCompatActivity host, int position, AlertDialog dialog, int actionType) {
         this.actionType = actionType;
         this.host = host;
         this.position = position;
@@ -35,7 +37,7 @@ public final class VerseShareCopyListener implements View.OnClickListener {
                 int validPosition = position;
                 var bottomSheetDialog = dialog;
                 if (activity.isValidPosition(validPosition)) {
-                    String text = activity.verses.get(validPosition).text;
+                    String text = activity.verses.get(validPosition).verseText;
                     if (text == null) {
                         activity.showSnackbar("Failed to share: Text is null");
                     } else {
@@ -60,7 +62,7 @@ public final class VerseShareCopyListener implements View.OnClickListener {
                 // Dismissal and the adapter call run even when the position is invalid, so the
                 // sheet always closes.
                 bottomSheetDialog.dismiss();
-                activity.verseAdapter.i();
+                activity.verseAdapter.clearSelection();
             }
             default -> {
                 RevisedVerseActivity activity = (RevisedVerseActivity) host;

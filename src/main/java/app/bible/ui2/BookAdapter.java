@@ -5,38 +5,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
 
 import java.util.ArrayList;
 
-import listeners.BookSelectionListener;
+import app.bible.listeners.BookItem;
+
+import callbacks.BookSelectionListener;
 
 /**
  * Lists books by title and chapter count. The list may be null, which shows as empty, and may hold
  * null entries.
  */
 public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder> {
-    public ArrayList<Book> books;
+    public ArrayList<BookItem> books;
     public BookSelectionListener listener;
 
-    public BookAdapter(ArrayList<Book> books, BookSelectionListener listener) {
+    public BookAdapter(ArrayList<BookItem> books, BookSelectionListener listener) {
         this.books = books;
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_book, parent, false);
         return new BookViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BookViewHolder holder, int position) {
-        Book book = books.get(position);
+    public void onBindViewHolder(BookViewHolder holder, int position) {
+        BookItem book = books.get(position);
         // A null entry still gets a row, labelled "Unknown Book" on both lines, and its clicks do
         // nothing.
         holder.titleView.setText(book != null ? book.title : "Unknown Book");
@@ -56,7 +56,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
         public TextView titleView;
         public TextView subtitleView;
 
-        public BookViewHolder(@NonNull View itemView) {
+        public BookViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.bookTextView);
             subtitleView = itemView.findViewById(R.id.bookSubtitleTextView);

@@ -8,6 +8,8 @@ import com.smart.cross6.bible.BookmarkAdapter;
 import com.smart.cross6.bible.BookmarksActivity;
 import com.smart.cross6.bible.VerseActivity;
 
+import app.adapters.Bookmark;
+
 /**
  * Opens VerseActivity at the clicked bookmark, copying each saved field into intent extras.
  */
@@ -49,13 +51,13 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
             // Creating an intent to open VerseActivity
             Intent intent = new Intent(activity, VerseActivity.class);
-            // The receiving screen must read these exact keys. chapterNumber travels under
-            // "positions", not under a chapter key.
+            // The receiving screen must read these exact keys. versePosition holds the chapter to
+            // load and "positions" the verse to scroll to.
             intent.putExtra("book_names", bookName);
             intent.putExtra("chapter_ids", chapterId);
             intent.putExtra("verse_positions", versePosition);
             intent.putExtra("verse_texts", verseText);
-            intent.putExtra("positions", chapterNumber);
+            intent.putExtra("positions", bookmark.position);
             intent.putExtra("total_chapters", totalChapters);
 
             // Starting VerseActivity

@@ -18,7 +18,8 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * Only the bottom edge is set. The other edges of outRect stay as passed in.
      */
-    public final void d(Rect outRect, View view) {
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = this.spacing;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
@@ -14,7 +13,9 @@ import com.smart.cross6.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.BookSelectionListener;
+import app.bible.listeners.Chapter;
+
+import callbacks.BookSelectionListener;
 
 /**
  * Shows chapter numbers. Unlike BookAdapter, it rejects a null context, list or listener up front
@@ -43,15 +44,14 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
     public static final class ChapterViewHolder extends RecyclerView.ViewHolder {
         public TextView chapterTextView;
 
-        public ChapterViewHolder(@NonNull View itemView) {
+        public ChapterViewHolder(View itemView) {
             super(itemView);
             chapterTextView = itemView.findViewById(R.id.chapterTextViews);
         }
     }
 
-    @NonNull
     @Override
-    public ChapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the constructor's context rather than the parent's, so rows take that
         // context's theme.
         View view = LayoutInflater.from(context).inflate(R.layout.item_chapter, parent, false);
@@ -59,13 +59,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChapterViewHolder holder, int position) {
+    public void onBindViewHolder(ChapterViewHolder holder, int position) {
         // An out-of-range position leaves the holder untouched, including the click listener from
         // its previous binding.
         if (chapters != null && position >= 0 && position < chapters.size()) {
             Chapter chapter = chapters.get(position);
             if (chapter != null) {
-                holder.chapterTextView.setText(String.valueOf(chapter.number));
+                holder.chapterTextView.setText(String.valueOf(chapter.chapterNumber));
             } else {
                 // A null chapter shows a placeholder but, unlike a null book, stays clickable.
                 holder.chapterTextView.setText(R.string.unknown_chapters);

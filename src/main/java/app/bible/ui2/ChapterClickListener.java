@@ -2,7 +2,7 @@ package app.bible.ui2;
 
 import android.view.View;
 
-import listeners.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 /**
  * Forwards a chapter row click to the adapter's listener as a position.
@@ -23,7 +23,7 @@ public final class ChapterClickListener implements View.OnClickListener {
         // listener makes the click a no-op.
         BookSelectionListener listener = chapterAdapter.listener;
         if (listener != null) {
-            listener.onItemClick(position);
+            listener.onItemSelected(position);
         }
     }
 }

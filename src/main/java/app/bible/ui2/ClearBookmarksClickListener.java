@@ -21,7 +21,7 @@ public final class ClearBookmarksClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         BookmarkDeleteDialog fragmentInstance = fragment;
-        BookmarkDeleteDialog.DeleteDialogListener listener = fragmentInstance.bookmarkAdapter;
+        BookmarkDeleteDialog.DeleteDialogListener listener = fragmentInstance.listener;
 
         if (listener != null) {
             // The listener must be a BookmarksDialogCallback, whose activity supplies the database
@@ -34,7 +34,7 @@ public final class ClearBookmarksClickListener implements DialogInterface.OnClic
         }
 
         // Navigation runs even when no listener is set and nothing was deleted.
-        Intent intent = new Intent(fragmentInstance.f(), BookActivity.class);
-        fragmentInstance.U(intent);
+        Intent intent = new Intent(fragmentInstance.getActivity(), BookActivity.class);
+        fragmentInstance.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.smart.cross6.bible.BookmarkDeleteDialog;
 import com.smart.cross6.bible.BookmarksDialogCallback;
@@ -19,9 +19,9 @@ import com.smart.cross6.bible_rsv.RevisedStandardBookActivity;
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final n_2 fragment;
+    public final DialogFragment fragment;
 
-    public ConfirmDialogClickListener(n_2 fragment, int type) {
+    public ConfirmDialogClickListener(DialogFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (type) {
             case 0: { // BookmarkDeleteDialog
                 BookmarkDeleteDialog bookmarkDeleteDialog = (BookmarkDeleteDialog) fragment;
-                BookmarkDeleteDialog.DeleteDialogListener bookmarkListener = bookmarkDeleteDialog.bookmarkAdapter;
+                BookmarkDeleteDialog.DeleteDialogListener bookmarkListener = bookmarkDeleteDialog.listener;
                 if (bookmarkListener != null) {
                     // Only the callback's activity is used here, as the toast's context. No rows
                     // are touched.
@@ -54,8 +54,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 }
                 // Runs even without a listener, so the book screen opens whether or not anything
                 // was deleted.
-                Intent intent = new Intent(confirmDeleteDialogFragment.f(), RevisedStandardBookActivity.class);
-                confirmDeleteDialogFragment.U(intent);
+                Intent intent = new Intent(confirmDeleteDialogFragment.getActivity(), RevisedStandardBookActivity.class);
+                confirmDeleteDialogFragment.startActivity(intent);
                 break;
             }
         }

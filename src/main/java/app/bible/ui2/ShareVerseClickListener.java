@@ -27,10 +27,10 @@ public final class ShareVerseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultIndex = VerseActivity.defaultIndex;
+        int defaultIndex = VerseActivity.DEFAULT_INDEX;
 
         if (activity.isValidPosition(position)) {
-            String verse = activity.verses.get(position).text;
+            String verse = activity.verses.get(position).verseText;
             if (verse == null) {
                 activity.showSnackbar("Failed to share: Text is null");
             } else {

@@ -53,12 +53,12 @@ public final class VerseActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                int defaultIndex = VerseActivity.defaultIndex;
+                int defaultIndex = VerseActivity.DEFAULT_INDEX;
 
                 // An invalid position skips the copy but still closes the dialog and clears the
                 // selection.
                 if (activity.isValidPosition(position)) {
-                    String verse = activity.verses.get(position).text;
+                    String verse = activity.verses.get(position).verseText;
                     if (verse == null) {
                         activity.showSnackbar("Failed to copy: Text is null");
                     } else {

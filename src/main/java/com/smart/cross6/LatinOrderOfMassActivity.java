@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import app.task.UiActionTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,9 +38,9 @@ public class LatinOrderOfMassActivity extends AppCompatActivity {
         webView.clearFocus();
         webView.setFocusable(false);
         webView.setSelected(false);
-        // post() queues UiActionTask on the main thread to run after onCreate returns, not during
+        // post() queues the page load on the main thread to run after onCreate returns, not during
         // it.
-        webView.post(new UiActionTask(2, this));
+        webView.post(() -> ((LatinOrderOfMassActivity) this).webView.loadUrl("file:///android_asset/orderlatin.html"));
 
 
         if (getSupportActionBar() != null) {

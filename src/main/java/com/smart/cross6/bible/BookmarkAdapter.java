@@ -13,8 +13,8 @@ import com.smart.cross6.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import reader.BookmarkEntry;
-import reader.BookmarkItemClickListener;
+import app.adapters.Bookmark;
+import app.bible.ui2.BookmarkClickListener;
 
 /**
  * Lists bookmark entries. The list is held by reference, so changes to the caller's list show up
@@ -23,11 +23,11 @@ import reader.BookmarkItemClickListener;
 public final class BookmarkAdapter
         extends RecyclerView.Adapter
 {
-  public List<BookmarkEntry> items;
-  public BookmarkClickListener listener;
+  public List<Bookmark> items;
+  public OnBookmarkClickListener listener;
   public Context context;
 
-  public BookmarkAdapter(Context context, ArrayList<BookmarkEntry> itemList, BookmarkClickListener listener) {
+  public BookmarkAdapter(Context context, ArrayList<Bookmark> itemList, OnBookmarkClickListener listener) {
         this.context = context;
         this.items = itemList;
         this.listener = listener;
@@ -55,7 +55,7 @@ public final class BookmarkAdapter
     if ((position < 0) || (position >= this.items.size())) {
       return;
     }
-    BookmarkEntry entry = this.items.get(position);
+    Bookmark entry = this.items.get(position);
     // A null entry blanks all five fields, so a recycled row does not show an older bookmark.
     if (entry == null)
     {
@@ -84,12 +84,12 @@ public final class BookmarkAdapter
     }
     tview.setText(str);
     tview = viewHolder.bookmarkDateView;
-    str = entry.timestamp;
+    str = entry.timeStamp;
     if (str == null) {
         str = "No Timestamp";
     }
     tview.setText(str);
-    viewHolder.itemView.setOnClickListener(new BookmarkItemClickListener(this, entry));
+    viewHolder.itemView.setOnClickListener(new BookmarkClickListener(this, entry));
     }
   }
 
@@ -115,6 +115,6 @@ public final class BookmarkAdapter
         }
   }
 
-  public static abstract interface BookmarkClickListener {}
+  public static abstract interface OnBookmarkClickListener {}
 
 }

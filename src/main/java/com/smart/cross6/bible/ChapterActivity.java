@@ -8,35 +8,33 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.MiscUtils;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import bibledata.ChapterAdapter;
-import bibledata.ChapterDataProvider;
-import bibledata.Chapter;
+import app.bible.ui2.ChapterAdapter;
+import reader.ChapterDataProvider;
+import app.bible.listeners.Chapter;
 
-import adcore.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import adcore.AdError;
-import adcore.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 
-import interstitial.InterstitialAd;
-import interstitial.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adcallback.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.handlers.ChapterActionClickListener;
 
-import viewhelper.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import selection.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import com.smart.cross6.R;
 
-public class ChapterActivity extends BaseActivity implements BookSelectionListener {
+public class ChapterActivity extends AppCompatActivity implements BookSelectionListener {
     public static final int DEFAULT_POSITION = 0;
     public String bookName;
     public RecyclerView recyclerView;
@@ -54,7 +52,7 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
 
 
     @Override
-    public void onChapterClicked(int position) {
+    public void onItemSelected(int position) {
         String errorMessage = null;
 
         // With a null list the size counts as 0, so every position fails this range check. Any
@@ -84,7 +82,7 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
         if (interstitialAd != null) {
             // Each tap replaces the callback set when the ad loaded, so closing this ad leads to
             // the tapped chapter.
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(1) {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // A new ad is requested first, because the field was cleared when this one was
@@ -116,19 +114,27 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
     }
 
     /**
+     * Adds Chapter(first, second) to list and returns left + right, which wraps on int overflow.
+     */
+    public static int addEntryAndSum(int first, int second, ArrayList list, int left, int right) {
+        list.add(new Chapter(first, second));
+        return left + right;
+    }
+
+    /**
      * Loads one interstitial into the field. Until it arrives, chapter taps and back presses run
      * without an ad.
      */
     public void loadInterstitialAd() {
         String interstitialId = getResources().getString(R.string.admob_interstitial_id);
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
-        InterstitialAd.load(this, interstitialId, adRequest, new AdLoadCallback() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, interstitialId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // A loaded ad replaces any ad already held in the field.
                 interstitialAd = (InterstitialAd) ad;
-                ChapterAdCallback fullScreenContentCallback = new ChapterAdCallback(this);
+                ChapterAdCallback fullScreenContentCallback = new ChapterAdCallback(ChapterActivity.this);
                 interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
 
@@ -137,7 +143,7 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
                 // Cleared so that taps and back presses go straight on instead of using an ad that
                 // failed to load.
                 interstitialAd = null;
-                Toast.makeText(ChapterActivity.this, "Ad Failed to Load: " + e.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChapterActivity.this, "Ad Failed to Load: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -186,118 +192,118 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
         int chapterNumber = 1;
         switch (bookId) {
             case 6630:
-                // The loop stops only once the value returned by addAndAdvance passes the bound,
+                // The loop stops only once the value returned by addEntryAndSum passes the bound,
                 // so that call must return a larger number each time. Here the bound 50 gives
                 // chapters 1 to 50 at positions 0 to 49.
-                for (; chapterNumber <= 50; chapterNumber = MiscUtils.addAndAdvance(6630, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 50; chapterNumber = addEntryAndSum(6630, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6631:
-                for (; chapterNumber <= 40; chapterNumber = MiscUtils.addAndAdvance(6631, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 40; chapterNumber = addEntryAndSum(6631, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6632:
-                for (; chapterNumber <= 27; chapterNumber = MiscUtils.addAndAdvance(6632, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 27; chapterNumber = addEntryAndSum(6632, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6633:
-                for (; chapterNumber <= 36; chapterNumber = MiscUtils.addAndAdvance(6633, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 36; chapterNumber = addEntryAndSum(6633, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6634:
-                for (; chapterNumber <= 34; chapterNumber = MiscUtils.addAndAdvance(6634, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 34; chapterNumber = addEntryAndSum(6634, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6635:
-                for (; chapterNumber <= 24; chapterNumber = MiscUtils.addAndAdvance(6635, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 24; chapterNumber = addEntryAndSum(6635, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6636:
-                for (; chapterNumber <= 21; chapterNumber = MiscUtils.addAndAdvance(6636, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 21; chapterNumber = addEntryAndSum(6636, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6637:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6637, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6637, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6638:
-                for (; chapterNumber <= 31; chapterNumber = MiscUtils.addAndAdvance(6638, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 31; chapterNumber = addEntryAndSum(6638, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6639:
-                for (; chapterNumber <= 24; chapterNumber = MiscUtils.addAndAdvance(6639, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 24; chapterNumber = addEntryAndSum(6639, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6640:
-                for (; chapterNumber <= 22; chapterNumber = MiscUtils.addAndAdvance(6640, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 22; chapterNumber = addEntryAndSum(6640, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6641:
-                for (; chapterNumber <= 25; chapterNumber = MiscUtils.addAndAdvance(6641, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 25; chapterNumber = addEntryAndSum(6641, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6642:
-                for (; chapterNumber <= 29; chapterNumber = MiscUtils.addAndAdvance(6642, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 29; chapterNumber = addEntryAndSum(6642, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6643:
-                for (; chapterNumber <= 36; chapterNumber = MiscUtils.addAndAdvance(6643, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 36; chapterNumber = addEntryAndSum(6643, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6644:
-                for (; chapterNumber <= 10; chapterNumber = MiscUtils.addAndAdvance(6644, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 10; chapterNumber = addEntryAndSum(6644, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6645:
-                for (; chapterNumber <= 13; chapterNumber = MiscUtils.addAndAdvance(6645, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 13; chapterNumber = addEntryAndSum(6645, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6646:
-                for (; chapterNumber <= 14; chapterNumber = MiscUtils.addAndAdvance(6646, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 14; chapterNumber = addEntryAndSum(6646, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6647:
-                for (; chapterNumber <= 16; chapterNumber = MiscUtils.addAndAdvance(6647, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 16; chapterNumber = addEntryAndSum(6647, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6648:
-                for (; chapterNumber <= 10; chapterNumber = MiscUtils.addAndAdvance(6648, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 10; chapterNumber = addEntryAndSum(6648, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6649:
-                for (; chapterNumber <= 16; chapterNumber = MiscUtils.addAndAdvance(6649, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 16; chapterNumber = addEntryAndSum(6649, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6650:
-                for (; chapterNumber <= 15; chapterNumber = MiscUtils.addAndAdvance(6650, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 15; chapterNumber = addEntryAndSum(6650, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6651:
-                for (; chapterNumber <= 42; chapterNumber = MiscUtils.addAndAdvance(6651, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 42; chapterNumber = addEntryAndSum(6651, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6652:
-                for (; chapterNumber <= 150; chapterNumber = MiscUtils.addAndAdvance(6652, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 150; chapterNumber = addEntryAndSum(6652, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6653:
-                for (; chapterNumber <= 31; chapterNumber = MiscUtils.addAndAdvance(6653, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 31; chapterNumber = addEntryAndSum(6653, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6654:
-                for (; chapterNumber <= 12; chapterNumber = MiscUtils.addAndAdvance(6654, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 12; chapterNumber = addEntryAndSum(6654, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6655:
-                for (; chapterNumber <= 8; chapterNumber = MiscUtils.addAndAdvance(6655, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 8; chapterNumber = addEntryAndSum(6655, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6656:
-                for (; chapterNumber <= 19; chapterNumber = MiscUtils.addAndAdvance(6656, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 19; chapterNumber = addEntryAndSum(6656, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6657:
-                for (; chapterNumber <= 51; chapterNumber = MiscUtils.addAndAdvance(6657, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 51; chapterNumber = addEntryAndSum(6657, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6658:
-                for (; chapterNumber <= 66; chapterNumber = MiscUtils.addAndAdvance(6658, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 66; chapterNumber = addEntryAndSum(6658, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6659:
-                for (; chapterNumber <= 52; chapterNumber = MiscUtils.addAndAdvance(6659, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 52; chapterNumber = addEntryAndSum(6659, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6660:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6660, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6660, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6661:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6661, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6661, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6662:
-                for (; chapterNumber <= 48; chapterNumber = MiscUtils.addAndAdvance(6662, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 48; chapterNumber = addEntryAndSum(6662, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6663:
-                for (; chapterNumber <= 12; chapterNumber = MiscUtils.addAndAdvance(6663, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 12; chapterNumber = addEntryAndSum(6663, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6664:
-                for (; chapterNumber <= 14; chapterNumber = MiscUtils.addAndAdvance(6664, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 14; chapterNumber = addEntryAndSum(6664, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6665:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6665, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6665, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6666:
-                for (; chapterNumber <= 9; chapterNumber = MiscUtils.addAndAdvance(6666, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 9; chapterNumber = addEntryAndSum(6666, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6667:
                 // Books with one chapter add their single entry directly, with the same book id
@@ -305,97 +311,97 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
                 chapterList.add(new Chapter(6667, 1));
                 break;
             case 6668:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6668, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6668, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6669:
-                for (; chapterNumber <= 7; chapterNumber = MiscUtils.addAndAdvance(6669, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 7; chapterNumber = addEntryAndSum(6669, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6670:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6670, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6670, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6671:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6671, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6671, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6672:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6672, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6672, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6673:
-                for (; chapterNumber <= 2; chapterNumber = MiscUtils.addAndAdvance(6673, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 2; chapterNumber = addEntryAndSum(6673, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6674:
-                for (; chapterNumber <= 14; chapterNumber = MiscUtils.addAndAdvance(6674, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 14; chapterNumber = addEntryAndSum(6674, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6675:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6675, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6675, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6676:
-                for (; chapterNumber <= 28; chapterNumber = MiscUtils.addAndAdvance(6676, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 28; chapterNumber = addEntryAndSum(6676, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6677:
-                for (; chapterNumber <= 16; chapterNumber = MiscUtils.addAndAdvance(6677, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 16; chapterNumber = addEntryAndSum(6677, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6678:
-                for (; chapterNumber <= 24; chapterNumber = MiscUtils.addAndAdvance(6678, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 24; chapterNumber = addEntryAndSum(6678, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6679:
-                for (; chapterNumber <= 21; chapterNumber = MiscUtils.addAndAdvance(6679, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 21; chapterNumber = addEntryAndSum(6679, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6680:
-                for (; chapterNumber <= 28; chapterNumber = MiscUtils.addAndAdvance(6680, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 28; chapterNumber = addEntryAndSum(6680, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6681:
-                for (; chapterNumber <= 16; chapterNumber = MiscUtils.addAndAdvance(6681, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 16; chapterNumber = addEntryAndSum(6681, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6682:
-                for (; chapterNumber <= 16; chapterNumber = MiscUtils.addAndAdvance(6682, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 16; chapterNumber = addEntryAndSum(6682, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6683:
-                for (; chapterNumber <= 13; chapterNumber = MiscUtils.addAndAdvance(6683, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 13; chapterNumber = addEntryAndSum(6683, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6684:
-                for (; chapterNumber <= 6; chapterNumber = MiscUtils.addAndAdvance(6684, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 6; chapterNumber = addEntryAndSum(6684, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6685:
-                for (; chapterNumber <= 6; chapterNumber = MiscUtils.addAndAdvance(6685, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 6; chapterNumber = addEntryAndSum(6685, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6686:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6686, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6686, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6687:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6687, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6687, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6688:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6688, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6688, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6689:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6689, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6689, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6690:
-                for (; chapterNumber <= 6; chapterNumber = MiscUtils.addAndAdvance(6690, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 6; chapterNumber = addEntryAndSum(6690, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6691:
-                for (; chapterNumber <= 4; chapterNumber = MiscUtils.addAndAdvance(6691, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 4; chapterNumber = addEntryAndSum(6691, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6692:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6692, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6692, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6693:
                 chapterList.add(new Chapter(6693, 1));
                 break;
             case 6694:
-                for (; chapterNumber <= 13; chapterNumber = MiscUtils.addAndAdvance(6694, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 13; chapterNumber = addEntryAndSum(6694, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6695:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6695, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6695, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6696:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6696, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6696, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6697:
-                for (; chapterNumber <= 3; chapterNumber = MiscUtils.addAndAdvance(6697, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 3; chapterNumber = addEntryAndSum(6697, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6698:
-                for (; chapterNumber <= 5; chapterNumber = MiscUtils.addAndAdvance(6698, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 5; chapterNumber = addEntryAndSum(6698, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             case 6699:
                 chapterList.add(new Chapter(6699, 1));
@@ -407,7 +413,7 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
                 chapterList.add(new Chapter(6701, 1));
                 break;
             case 6702:
-                for (; chapterNumber <= 22; chapterNumber = MiscUtils.addAndAdvance(6702, chapterNumber, chapterList, chapterNumber, 1)) {}
+                for (; chapterNumber <= 22; chapterNumber = addEntryAndSum(6702, chapterNumber, chapterList, chapterNumber, 1)) {}
                 break;
             // An unknown id, including the -1 default for a missing "book_id" extra, leaves the
             // list empty. The screen then opens with an empty grid and no message.
@@ -420,7 +426,7 @@ public class ChapterActivity extends BaseActivity implements BookSelectionListen
         // Four columns per row. For example, 50 chapters fill 13 rows, and the last row holds 2.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(adapter);
-        ListViewHelper.setUpList(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         bookDetailsButton.setOnClickListener(new ChapterActionClickListener(this,2));
         // The first ad is requested only after the list is ready, so the first taps may happen
         // before any ad arrives.

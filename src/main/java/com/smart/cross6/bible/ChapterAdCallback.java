@@ -2,30 +2,33 @@ package com.smart.cross6.bible;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Ties ad callbacks to a ChapterAdHandler and reaches that handler's chapterActivity.
+ * Ties ad callbacks to the ChapterActivity that loaded the ad.
  */
 public final class ChapterAdCallback
-  extends g2.c_2
+  extends FullScreenContentCallback
 {
-  public final ChapterAdHandler owner;
+  public final ChapterActivity owner;
   
-  public ChapterAdCallback(ChapterAdHandler handler)
+  public ChapterAdCallback(ChapterActivity handler)
   {
-    super(1);
+    super();
     owner = handler;
   }
   
   @Override
-  public final void f()
+  public final void onAdDismissedFullScreenContent()
   {
-    owner.chapterActivity.loadInterstitialAd();
+    owner.loadInterstitialAd();
   }
   
   @Override
-  public final void g(y3.b_2 adError)
+  public final void onAdFailedToShowFullScreenContent(AdError adError)
   {
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(owner.chapterActivity, "Ad failed to show: " + adError.b, 0).show();
+    Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), 0).show();
   }
 }

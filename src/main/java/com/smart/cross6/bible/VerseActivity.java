@@ -25,13 +25,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.smart.cross6.R;
 import com.smart.cross6.note.NoteMainActivity;
 
-import content.ContentLoader;
+import helpers.VerseHelper;
 
 import app.handlers.AudioToggleClickListener;
 import app.handlers.ChapterActionClickListener;
@@ -41,29 +41,29 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import listeners.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import reader.BookmarkNowClickListener;
 import reader.ChapterDataProvider;
 import reader.ColorPickerClickListener;
-import reader.ColorSelectListener;
-import reader.CopyClickListener;
-import reader.DialogDismissListener;
+import app.bible.ui2.BackgroundColorClickListener;
+import app.bible.ui2.VerseActionClickListener;
+import app.bible.ui2.VerseDismissListener;
 import reader.DialogShowListener;
 import reader.ReaderAdapter;
 import reader.ScrollListener;
 import reader.ScrollRunnable;
-import reader.ShareClickListener;
-import reader.SpacingItemDecoration;
-import reader.VerseItem;
+import app.bible.ui2.ShareVerseClickListener;
+import app.bible.ui2.BottomSpacingDecoration;
+import app.bible.listeners.VerseItem;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Screen that lists the verses of one chapter. It is opened with one of two sets of intent extras,
  * singular or plural key names, and both sets end up loading through loadVerses.
  */
-public class VerseActivity extends BaseActivity implements BookSelectionListener {
+public class VerseActivity extends AppCompatActivity implements BookSelectionListener {
 
     public ArrayList<VerseItem> verses;
     public ReaderAdapter verseAdapter;
@@ -82,7 +82,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
     public Button markCompletedButton;
     public static final int DEFAULT_INDEX = 0;
     public ExecutorService executor;
-    public ContentLoader contentLoader;
+    public VerseHelper contentLoader;
 
     @Override
     public final boolean onCreateOptionsMenu(Menu mymenu) {
@@ -129,7 +129,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
     }
 
     @Override
-    public final void showVerseOptionsDialog(final int position) {
+    public final void onItemSelected(final int position) {
         if (isValidPosition(position)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom, null);
@@ -140,12 +140,12 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
             Button bookmarkButton = dialogView.findViewById(R.id.bookMarkNow);
 
             final AlertDialog dialog = builder.create();
-            dialog.setOnDismissListener(new DialogDismissListener(this));
+            dialog.setOnDismissListener(new VerseDismissListener(this));
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
 
-            copyButton.setOnClickListener(new CopyClickListener(position, dialog, this));
-            shareButton.setOnClickListener(new ShareClickListener(position, dialog, this));
+            copyButton.setOnClickListener(new VerseActionClickListener(position, dialog, this));
+            shareButton.setOnClickListener(new ShareVerseClickListener(position, dialog, this));
             bookmarkButton.setOnClickListener(new BookmarkNowClickListener(position, dialog, this));
             // Set before show() so the listener fires on this showing.
             dialog.setOnShowListener(new DialogShowListener(position, dialog, this));
@@ -248,7 +248,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
                 params.setMargins(16, 16, 16, 16);
                 colorButton.setLayoutParams(params);
 
-                colorButton.setOnClickListener(new ColorSelectListener(this, color, dialog));
+                colorButton.setOnClickListener(new BackgroundColorClickListener(this, color, dialog));
 
                 colorPickerGrid.addView(colorButton);
             }
@@ -275,8 +275,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
 
     public final void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -317,7 +316,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
                 // Range check against the list loadVerses just filled, which is never null at this
                 // point.
                 if (verseIndex >= 0 && verseIndex < verses.size()) {
-                    recyclerView.d0(verseIndex);
+                    recyclerView.scrollToPosition(verseIndex);
                     // post() runs after onCreate returns, so the scroll acts on the adapter
                     // created further down, not the one from loadVerses.
                     recyclerView.post(new ScrollRunnable(this, position, 0));
@@ -342,14 +341,14 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
         float density = getResources().getDisplayMetrics().density;
         // Converts 20 dp to pixels, truncating. A density of 2.75 gives 55 px.
         int spacing = (int) (20 * density);
-        recyclerView.g(new SpacingItemDecoration(spacing));
-        ListViewHelper.attach(recyclerView);
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(spacing));
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         prevChapterButton.setOnClickListener(new ChapterActionClickListener(this, 3));
         nextChapterButton.setOnClickListener(new VerseSaveClickListener(this, 1));
         colorPickerButton.setOnClickListener(new ColorPickerClickListener(this, 0));
 
-        contentLoader = new ContentLoader(this);
+        contentLoader = new VerseHelper(this);
         // A single worker thread, so tasks sent to this executor run one after another, off the
         // main thread.
         executor = Executors.newSingleThreadExecutor();
@@ -359,7 +358,7 @@ public class VerseActivity extends BaseActivity implements BookSelectionListener
         // The saved background color is read but not applied here
         SharedPreferences sharedPreferences = getSharedPreferences("Setting", MODE_PRIVATE);
         sharedPreferences.getString("backgroundColor", "#FFFFFF");
-        recyclerView.h(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
 
         completionButton.setOnClickListener(new AudioToggleClickListener(this, 2));
     }

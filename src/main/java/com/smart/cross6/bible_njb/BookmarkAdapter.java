@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.listeners.ActionClickListener;
-import app.bible.listeners.Bookmark;
+import app.adapters.Bookmark;
 
 import com.smart.cross6.R;
 
@@ -36,9 +35,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bookmark_item, parent, false);
         return new BookmarkViewHolder(view);
 
@@ -49,7 +47,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BookmarkViewHolder holder, int position) {
+    public void onBindViewHolder(BookmarkViewHolder holder, int position) {
         // Out-of-range positions leave the row exactly as it is.
         if (position < 0 || position >= items.size()) {
             return;
@@ -65,7 +63,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
             holder.verseNumberView.setText(item.verseNumber + " ");
             // Falls back to placeholder text when the formatter returns null.
             holder.verseTextView.setText(HtmlFormatter.format(item.verseText) != null ? HtmlFormatter.format(item.verseText) : "No Verse Text");
-            holder.dateView.setText(item.timestamp != null ? item.timestamp : "No Timestamp");
+            holder.dateView.setText(item.timeStamp != null ? item.timeStamp : "No Timestamp");
             // Rebound on every bind, so the listener always carries this row's bookmark.
             holder.itemView.setOnClickListener(new ActionClickListener(this, 0,item));
         } else {
@@ -84,7 +82,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
     }
     public static final class BookmarkViewHolder extends RecyclerView.ViewHolder{
         public TextView chapterNameView, chapterView, verseNumberView, verseTextView, dateView;
-        public BookmarkViewHolder(@NonNull View bookmarkItem) {
+        public BookmarkViewHolder(View bookmarkItem) {
             super(bookmarkItem);
             chapterNameView = bookmarkItem.findViewById(R.id.chapterName);
             chapterView = bookmarkItem.findViewById(R.id.chapz);

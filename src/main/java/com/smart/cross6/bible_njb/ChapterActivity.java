@@ -9,21 +9,29 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.listeners.Chapter;
-import bible.ChapterAdapter;
+import app.bible.listeners.ChapterAdapter;
 import app.bible.listeners.ChapterRefreshListener;
 import app.bible.listeners.DatabaseHelper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.datepicker.r_2;
 import com.smart.cross6.R;
 
-import views.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import listeners.BookSelectionListener;
+import callbacks.BookSelectionListener;
 
 import java.util.ArrayList;
 
-public class ChapterActivity extends g.f_2 implements BookSelectionListener {
+public class ChapterActivity extends AppCompatActivity implements BookSelectionListener {
 
     public static final int DEFAULT_POSITION = 0;
     public RecyclerView chapterRecyclerView;
@@ -34,7 +42,7 @@ public class ChapterActivity extends g.f_2 implements BookSelectionListener {
     public String shortTitle;
     public String totalVerses;
     public Button bookDetailsButton;
-    public k4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastBackPressTime = 0L;
 
     @Override
@@ -153,17 +161,17 @@ public class ChapterActivity extends g.f_2 implements BookSelectionListener {
 
         chapterAdapter = new ChapterAdapter(this, chapters, this);
         // The chapter grid has four columns.
-        chapterRecyclerView.setLayoutManager(new GridLayoutManager(4));
+        chapterRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         chapterRecyclerView.setAdapter(chapterAdapter);
-        ListViewHelper.setup(chapterRecyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(chapterRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         bookDetailsButton.setOnClickListener(new r_2(4, this));
 
-        MobileAds.a(this, new ChapterRefreshListener(this));
+        MobileAds.initialize(this, new ChapterRefreshListener(this));
     }
 
     @Override
-    public final void onChapterClick(int position) {
+    public final void onItemSelected(int position) {
         // When chapters is null the bound is 0, so every position is rejected here.
         if (position < 0 || position >= (chapters != null ? chapters.size() : 0)) {
             Toast.makeText(this, "Invalid chapter selected", Toast.LENGTH_SHORT).show();
@@ -192,31 +200,31 @@ public class ChapterActivity extends g.f_2 implements BookSelectionListener {
             return;
         }
 
-        // With an ad held, navigation is left to the callback: g and f both open the verse screen
-        // with the same chapter and position, so the user reaches the chapter either way. h only
+        // With an ad held, navigation is left to the callback: a failed show and a dismissal both open the verse screen
+        // with the same chapter and position, so the user reaches the chapter either way. Showing only
         // clears the field.
         if (interstitialAd != null) {
-            g2.c_2 fullScreenContentCallback = new g2.c_2(1) {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public final void h() {
+                public final void onAdShowedFullScreenContent() {
                     // After this the field is null, so later clicks and back presses take the
                     // direct path.
                     interstitialAd = null;
                 }
 
                 @Override
-                public final void g(y3.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     openVerseActivity(chapter, position);
                 }
 
                 @Override
-                public final void f() {
+                public final void onAdDismissedFullScreenContent() {
                     openVerseActivity(chapter, position);
                 }
             };
 
-            interstitialAd.c(fullScreenContentCallback);
-            interstitialAd.e(this);
+            interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+            interstitialAd.show(this);
         } else {
             openVerseActivity(chapter, position);
         }
@@ -228,19 +236,19 @@ public class ChapterActivity extends g.f_2 implements BookSelectionListener {
      */
     public final void loadInterstitialAd() {
         String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-        y3.f_2 adRequest = new y3.f_2(new y3.f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        k4.a_2.b(this, adUnitId, adRequest, new k4.b_2() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void c(y3.j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 interstitialAd = null;
-                Toast.makeText(ChapterActivity.this, "Ad Failed to Load: " + adError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChapterActivity.this, "Ad Failed to Load: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public final void d(Object ad) {
-                interstitialAd = (k4.a_2) ad;
-                interstitialAd.c(new ChapterAdCallback(this));
+            public final void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(new ChapterAdCallback(ChapterActivity.this));
             }
         });
     }
@@ -263,7 +271,7 @@ public class ChapterActivity extends g.f_2 implements BookSelectionListener {
 
         // Show the interstitial at most once every 30 seconds on back press
         if (interstitialAd != null && (currentTime - lastBackPressTime >= 30000L)) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             // The timestamp only moves when the ad branch runs, so plain back presses never reset
             // the window.
             lastBackPressTime = currentTime;

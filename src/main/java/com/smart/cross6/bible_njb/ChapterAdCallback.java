@@ -2,25 +2,24 @@ package com.smart.cross6.bible_njb;
 
 import android.widget.Toast;
 
-import adcallbacks.AdScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import aderrors.AdErrorInfo;
-
-public final class ChapterAdCallback extends AdScreenCallback {
-    public final ChapterActivity.ChapterAdHandler owner;
-    public ChapterAdCallback(ChapterActivity.ChapterAdHandler owner) {
-        super(1);
+public final class ChapterAdCallback extends FullScreenContentCallback {
+    public final ChapterActivity owner;
+    public ChapterAdCallback(ChapterActivity owner) {
+        super();
         this.owner = owner;
     }
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // After dismissal the next interstitial is loaded, so a fresh ad is ready for the
         // following show.
-        owner.activity.loadInterstitialAd();
+        owner.loadInterstitialAd();
     }
     @Override
-    public void onAdFailedToShow(AdErrorInfo adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show only raises a toast and does not trigger another load.
-        Toast.makeText(owner.activity, "Ad failed to show: " + adError.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,15 +27,15 @@ import app.bible.listeners.HighlightAdapter;
 import app.bible.listeners.ItemClickListener;
 import app.bible.listeners.VerseItem;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.smart.cross6.R;
 
 import java.util.ArrayList;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-public class HighligthMainActivity extends BaseActivity {
+public class HighligthMainActivity extends AppCompatActivity {
 
     public DatabaseHelper dbHelper;
     public ArrayList<VerseItem> bookmarks;
@@ -152,7 +152,7 @@ public class HighligthMainActivity extends BaseActivity {
         // The adapter was built on the final list, so this refresh matches the loaded rows.
         adapter.notifyDataSetChanged();
 
-        ListViewHelper.configure(historyList);
+        OverScrollDecoratorHelper.setUpOverScroll(historyList);
 
         // Set item click listener to handle clicks on list items
         historyList.setOnItemClickListener(new ItemClickListener(this));

@@ -16,7 +16,7 @@ import app.bible.listeners.SearchAdapter;
 import app.bible.listeners.SearchResultClickListener;
 import app.bible.listeners.VerseItem;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.smart.cross6.R;
 
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-public class SearchActivity extends BaseActivity {
+public class SearchActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean isActive = true; // Flag to track the activity's state
@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity {
 
         searchInput = findViewById(R.id.searchEditText);
         resultsList = findViewById(R.id.searchResultsListView);
-        ListViewHelper.configure(resultsList);
+        OverScrollDecoratorHelper.setUpOverScroll(resultsList);
         progressBar = findViewById(R.id.loadingIndicator);
 
         setTitle("Search The Bible");

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.x1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +31,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.smart.cross6.R;
 import com.smart.cross6.note.NoteMainActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ColorPickerClickListener;
+import app.handlers.MultiActionClickListener2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -47,7 +46,7 @@ import app.bible.listeners.DatabaseHelper;
 import app.bible.listeners.DeferredVerseScrollTask;
 import app.bible.listeners.DialogDismissListener;
 import app.bible.listeners.DialogOptionClickListener;
-import bible.VerseItem;
+import app.bible.listeners.VerseItem;
 import app.bible.listeners.VerseScrollTask;
 import app.bible.listeners.BookmarkDialogShowListener;
 import app.bible.listeners.HighlightClickListener;
@@ -63,15 +62,15 @@ import callbacks.BookSelectionListener;
 
 import navigation.NextChapterClickListener;
 
-import ui.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Shows one chapter's verses. The chapter comes from one of four sets of intent extras, and the
  * first set whose keys are present wins.
  */
-public class VerseActivity extends BaseActivity  implements BookSelectionListener {
+public class VerseActivity extends AppCompatActivity  implements BookSelectionListener {
     public static final int DEFAULT_POSITION = 0;
-    public Integer chapterId;
+    public int chapterId;
     public ArrayList<VerseItem> verses;
     public int versePosition;
     public RecyclerView recyclerView;
@@ -94,12 +93,12 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
     public TextView totalVerseView;
     public TextView chapterTitleView;
     /**
-     * Set from the tapped verse's position field just before the highlight listener is built.
+     * Set from the tapped verse's verse number just before the highlight listener is built.
      */
     public int highlightColor;
 
     @Override
-    public final void showVerseOptionsDialog(int position) {
+    public final void onItemSelected(int position) {
         // Every listener below indexes verses by this position, so an out-of-range value returns
         // before any dialog is built.
         if (!isValidPosition(position)) {
@@ -128,7 +127,7 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
         // Read before HighlightClickListener is constructed, so the listener gets the tapped
         // verse's book id and the updated highlightColor.
         int bookId = verses.get(position).bookId;
-        highlightColor = verses.get(position).position;
+        highlightColor = verses.get(position).verseNumber;
         btnHighlight.setOnClickListener(new HighlightClickListener(this, position, bookId, btnHighlight));
         dialog.setOnShowListener( new BookmarkDialogShowListener (position, dialog, this));
         dialog.show();
@@ -145,7 +144,7 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
         if (verseLoader == null) {
             verseLoader = new DatabaseHelper(this);
         }
-        verses = verseLoader.loadVerses(chapterId, versePosition);
+        verses = verseLoader.getVerses(chapterId, versePosition);
         Log.d("VerseActivity", "Loaded verses count: " + (verses != null ? verses.size() : 0));
 
         // A null or empty result becomes an empty list, so the adapter and later size() calls
@@ -160,7 +159,7 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(verseAdapter);
         } else {
-            verseAdapter.verses = verses;
+            verseAdapter.verseItems = verses;
             verseAdapter.notifyDataSetChanged();
         }
 
@@ -236,8 +235,8 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
      * totalVerseView.
      */
     public final void refreshVerses() {
-        verses = verseLoader.loadVerses(chapterId, versePosition);
-        verseAdapter.verses = verses;
+        verses = verseLoader.getVerses(chapterId, versePosition);
+        verseAdapter.verseItems = verses;
         verseAdapter.notifyDataSetChanged();
         if (bookName != null) {
             setTitle(bookName + " Chapter " + versePosition);
@@ -334,17 +333,17 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
         verseLoader = new DatabaseHelper(this);
         // This runs whatever branch matched, replacing the adapter populateVerses attached with
         // one over a freshly loaded list.
-        verses = verseLoader.loadVerses(chapterId, versePosition);
+        verses = verseLoader.getVerses(chapterId, versePosition);
         verseAdapter = new VerseAdapter(this, verses, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(verseAdapter);
         // Converts 20 dp to pixels, for example 40 px at density 2.0.
         int bottomPadding = (int) (20 * getResources().getDisplayMetrics().density);
         recyclerView.addItemDecoration(new BottomSpacingItemDecoration(bottomPadding));
-        ListViewHelper.configure(recyclerView);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         prevChapterButton.setOnClickListener(new ActionClickListener2(0,this));
         nextChapterButton.setOnClickListener(new NextChapterClickListener(2, this));
-        colorPickerButton.setOnClickListener(new ColorPickerClickListener(1, this));
+        colorPickerButton.setOnClickListener(new MultiActionClickListener2(1, this));
 
 
         this.verseHelper = new VerseHelper(this);
@@ -365,7 +364,7 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
     }
 
     @Override
-    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         Intent intent = null;
         switch (itemId) {
@@ -423,7 +422,6 @@ public class VerseActivity extends BaseActivity  implements BookSelectionListene
     public final void showSnackbar(String message) {
         // Anchored to the activity's content root, so it needs no particular view in the layout.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.j();
-        snackbar.k();
+        snackbar.show();
     }
 }

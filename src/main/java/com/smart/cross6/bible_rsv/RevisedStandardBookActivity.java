@@ -41,7 +41,7 @@ public class RevisedStandardBookActivity extends AppCompatActivity implements Bo
         setSupportActionBar(toolbar);
         setTitle("Revised Standard Version");
         navigationDrawer = findViewById(R.id.drawerLayout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, navigationDrawer, toolbar, R.string.history, R.string.history);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, navigationDrawer, toolbar, R.string.rsv_drawer_open, R.string.rsv_drawer_close);
         navigationDrawer.addDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.navigationView);

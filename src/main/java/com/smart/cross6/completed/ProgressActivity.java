@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import progress.ProgressAdapter;
 import progress.ProgressHelper;
-import views.ListViewHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Sets up the chapter list and runs the refresh task on one background thread.
@@ -39,7 +39,7 @@ public class ProgressActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ListViewHelper.setUp(listView);
+        OverScrollDecoratorHelper.setUpOverScroll(listView);
 
         // Created before the task is submitted, so it is set when the task runs.
         progressHelper = new ProgressHelper(this);

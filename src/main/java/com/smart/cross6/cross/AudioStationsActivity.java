@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import app.data.ActionClickListener;
 
-import app.task.UiActionTask;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -330,7 +329,7 @@ public class AudioStationsActivity extends AppCompatActivity {
 			}
 		} else {
 			// A UI update is posted even when no player exists.
-			runOnUiThread(new UiActionTask(3,this));
+			runOnUiThread(() -> ((AudioStationsActivity) this).statusText.setText("No audio to stop"));
 		}
 	}
 

@@ -34,6 +34,28 @@ public final class r_2 implements View.OnClickListener {
             case 3: // Home Lent menu dialog: the cancel button closes the dialog
                 ((android.app.AlertDialog) target).dismiss();
                 break;
+            case 4: { // NJB ChapterActivity book-details button: the book-details sheet
+                com.smart.cross6.bible_njb.ChapterActivity activity = (com.smart.cross6.bible_njb.ChapterActivity) target;
+                BottomSheetDialog sheet = new BottomSheetDialog(activity, com.smart.cross6.R.style.BottomSheetDialog_Round);
+                View sheetView = activity.getLayoutInflater().inflate(com.smart.cross6.R.layout.chapter_details_njb, null);
+                sheet.setContentView(sheetView);
+                ((android.widget.TextView) sheetView.findViewById(com.smart.cross6.R.id.dialogTitle)).setText("The Book Of : " + activity.bookName);
+                android.widget.Button chapters = sheetView.findViewById(com.smart.cross6.R.id.btnChapters);
+                chapters.setText(String.format("Total Chapters:  %s  ", activity.chapters.size()));
+                chapters.setOnClickListener(new app.bible.ui2.SheetDismissClickListener(sheet, 1));
+                android.widget.Button verses = sheetView.findViewById(com.smart.cross6.R.id.btnCopy);
+                verses.setText(String.format("Total Verses:  %s  ", activity.totalVerses));
+                verses.setOnClickListener(new app.bible.ui2.SheetDismissCancelClickListener(sheet, 1));
+                android.widget.Button shortName = sheetView.findViewById(com.smart.cross6.R.id.btnShare);
+                shortName.setText(String.format("short Name:  %s", activity.shortTitle));
+                shortName.setOnClickListener(new app.bible.ui2.SheetDismissOnlyClickListener(sheet, 1));
+                sheetView.findViewById(com.smart.cross6.R.id.bookMarkNow).setOnClickListener(new app.bible.listeners.DismissSheetClickListener(sheet, 1));
+                sheet.show();
+                break;
+            }
+            case 5: // NJB VerseActivity completion button: the reading-progress list
+                ((com.smart.cross6.bible_njb.VerseActivity) target).startActivity(new android.content.Intent((com.smart.cross6.bible_njb.VerseActivity) target, com.smart.cross6.completed.ProgressActivity.class));
+                break;
             case 7: // RevisedVerseActivity colour button: background colour picker
                 ((RevisedVerseActivity) target).showColorPicker();
                 break;

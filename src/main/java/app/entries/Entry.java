@@ -1,0 +1,7 @@
+package app.entries;
+
+/**
+ * An entry of an EntryAdapter list.
+ */
+public class Entry {
+}
