@@ -5,7 +5,7 @@ makes their resources readable by Debian's aapt (v1) and links them with the app
 into R sources (target/generated-sources/r) and target/resources.ap_ for Robolectric."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-TARGET = 'target'
+TARGET = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 unpacked = os.path.join(TARGET, 'aar')
 prepared = os.path.join(TARGET, 'aar-res')
