@@ -38,8 +38,8 @@ public final class AudioSeekRunnable implements Runnable {
                 }
                 break;
             default:
-                activity.statusText.setText("Error playing audio");
                 activity.stopPlayback();
+                activity.statusText.setText("Error playing audio");
                 break;
         }
     }

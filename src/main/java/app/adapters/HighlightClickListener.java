@@ -113,6 +113,9 @@ public final class HighlightClickListener implements View.OnClickListener {
         String bookName = activity.bookName;
         int positionId = activity.selectedVerseNumber;
         String chapterNumberId = String.valueOf(activity.chapterNumber);
+        // The removal task above writes through the same helper on another thread and closes its
+        // shared database; holding the helper's lock (updateHighlight takes it too) keeps them apart.
+        synchronized (helper) {
         try {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -128,6 +131,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         } catch (SQLiteException e) {
             // The failure is logged only. The button label has already been switched.
             Log.e("DatabaseHelperClass", "SQL Exception during updateBookmark: " + e.getMessage(), e);
+        }
         }
     }
 }

@@ -113,7 +113,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
      * Writes highlight to the texts row with this _id. Zero matching rows is not an error, and the
      * database is closed after the update.
      */
-    public final void updateHighlight(String highlight, int id) {
+    public final synchronized void updateHighlight(String highlight, int id) {
         try {
             SQLiteDatabase database = getWritableDatabase();
             ContentValues values = new ContentValues();

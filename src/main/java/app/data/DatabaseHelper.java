@@ -272,7 +272,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Sets the highlight of the row with this _id, and a null color stores NULL. SQLite errors are
      * logged, not thrown.
      */
-    public final void updateHighlight(String highlightColor, int verseId) {
+    public final synchronized void updateHighlight(String highlightColor, int verseId) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
 

@@ -160,6 +160,9 @@ public final class HighlightClickListener implements View.OnClickListener {
 		int verseNumber = activity.selectedVerseNumber;
 		String chapterNumber = String.valueOf(activity.chapterNumber);
 		
+		// The removal task above writes through the same helper on another thread and closes its
+		// shared database; holding the helper's lock (updateHighlight takes it too) keeps them apart.
+		synchronized (h) {
 		try {
 			SQLiteDatabase db = h.getWritableDatabase();
 			ContentValues values = new ContentValues();
@@ -175,6 +178,7 @@ public final class HighlightClickListener implements View.OnClickListener {
 		} catch (SQLiteException e) {
 			// Only SQLiteException is caught here; other exceptions reach the caller.
 			Log.e("DatabaseHelperClass", "SQL Exception during updateBookmark: " + e.getMessage(), e);
+		}
 		}
 	}
 	

@@ -37,8 +37,9 @@ public final class DeferredUiTask implements Runnable {
             case 1: {
                 final SearchActivity searchActivity = (SearchActivity) first;
                 final ArrayList<app.bible.listeners.VerseItem> finalNewResults1 = (ArrayList<app.bible.listeners.VerseItem>) second;
-                // New results are appended to the earlier ones. The total counts everything
-                // collected so far, while the toast checks only this batch.
+                // Each batch replaces the earlier one, so a search queued for an earlier key press
+                // never adds its results to the latest query's.
+                searchActivity.results.clear();
                 searchActivity.results.addAll(finalNewResults1);
                 searchActivity.resultsAdapter.notifyDataSetChanged();
                 searchActivity.totalView.setText(String.format("Total Results: %d", searchActivity.results.size()));

@@ -159,7 +159,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
   // Method to update the highlight for a specific verse
-  public void updateHighlight(String highlight, int verseId) {
+  // synchronized: the highlight task's thread and HighlightClickListener share (and close) one connection.
+  public synchronized void updateHighlight(String highlight, int verseId) {
     try {
         SQLiteDatabase db = getWritableDatabase();  // Get a writable database instance
         ContentValues values = new ContentValues();

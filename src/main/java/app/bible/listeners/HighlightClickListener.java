@@ -114,7 +114,8 @@ public final class HighlightClickListener implements View.OnClickListener {
         String bookName = vActivity.bookName;
         int positionId = vActivity.highlightColor;
         String chapterId = String.valueOf(vActivity.versePosition);
-        try {
+        // Held like DatabaseHelper.updateHighlight, so the highlight task never finds this connection closed.
+        synchronized (helper) { try {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark", text);
@@ -128,6 +129,6 @@ public final class HighlightClickListener implements View.OnClickListener {
             writableDatabase.close();
         } catch (SQLiteException e) {
             Log.e("DatabaseHelperClass", "SQL Exception during updateBookmark: " + e.getMessage(), e);
-        }
+        } }
     }
 }

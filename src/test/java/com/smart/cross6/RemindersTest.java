@@ -55,4 +55,26 @@ public class RemindersTest {
         assertTrue(alarms().isEmpty());
         assertEquals(0, Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
+
+    @Test
+    public void homeEnqueuesTheDailyBibleReminderWhoseWorkerPostsItsNotification() throws Exception {
+        // WorkManager keeps its instance in a static across Robolectric's per-test applications: start it afresh for this one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        org.robolectric.Robolectric.buildActivity(HomeScrollingActivity.class).setup();
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("bible_reminder").get();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(ReminderWorker.class.getName()));
+
+        // Runs the worker the way WorkManager does once a day.
+        androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(work.get(0).getId(), androidx.work.Data.EMPTY,
+                work.get(0).getTags(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertTrue(new ReminderWorker(app, params).doWork() instanceof androidx.work.ListenableWorker.Result.Success);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        android.app.Notification n = Shadows.shadowOf(nm).getNotification(1);
+        assertEquals("bible_reminder_channel", n.getChannelId());
+        assertEquals("Prayer Reminder", Shadows.shadowOf(n).getContentTitle().toString());
+        assertEquals("Time to read the Bible and pray!", Shadows.shadowOf(n).getContentText().toString());
+        Intent open = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(HomeScrollingActivity.class.getName(), open.getComponent().getClassName());
+    }
 }

@@ -2,30 +2,15 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** Native-ad loader that never fills: its listener hears "no fill" on the main thread. */
+/** Native-ad loader that never fills: no native ad ever reaches its listener. */
 public class AdLoader {
-    private final AdListener listener;
-
-    AdLoader(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            }
-        });
     }
 
     public static class Builder {
-        private AdListener listener;
-
         public Builder(Context context, String adUnitId) {
         }
 
@@ -33,13 +18,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
         public AdLoader build() {
-            return new AdLoader(listener);
+            return new AdLoader();
         }
     }
 }

@@ -292,8 +292,7 @@ public class VerseActivity extends AppCompatActivity  implements BookSelectionLi
                 chapterId = intent.getIntExtra("CHAPTER_ID", -1);
                 bookName = intent.getStringExtra("CHAPTER_NAME");
                 VerseItem verseItem = new VerseItem();
-                // This set adds 1 to chapterCountForBook, and the CHAPTER_IDS set below does not.
-                totalChapters = verseItem.chapterCountForBook(chapterId) + 1;
+                totalChapters = verseItem.chapterCountForBook(chapterId);
                 versePosition = intent.getIntExtra("VERSE_POSITION", -1);
                 int targetIndex = intent.getIntExtra("POSITION", -1);
                 setTitle(bookName + " Chapter " + versePosition);

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -269,10 +270,10 @@ public class DivineMercyAudioActivity extends AppCompatActivity implements View.
                         // has to call startProgressUpdates again to restart it.
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
-                            leftTimeLabel.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getCurrentPosition())));
+                            leftTimeLabel.setText(DateUtils.formatElapsedTime((mediaPlayer.getCurrentPosition()) / 1000));
                             // Remaining time is duration minus position. For example, 95000 −
                             // 30000 = 65000 ms, which shows as "01:05".
-                            rightTimeLabel.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
+                            rightTimeLabel.setText(DateUtils.formatElapsedTime((mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition()) / 1000));
                             // Reposts itself every 100 ms for as long as the player keeps playing.
                             handler.postDelayed(this, 100);  // Continue updating progress every 100ms
                         }

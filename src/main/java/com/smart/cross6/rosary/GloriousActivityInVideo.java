@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -378,9 +379,9 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
                             int currentPosition = mediaPlayer.getCurrentPosition();
                             // Milliseconds are formatted as minutes and seconds, e.g. 75000
                             // becomes 01:15.
-                            leftTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(currentPosition)));
+                            leftTimeView.setText(DateUtils.formatElapsedTime((currentPosition) / 1000));
                             int remainingTime = mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition();
-                            rightTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(remainingTime)));
+                            rightTimeView.setText(DateUtils.formatElapsedTime((remainingTime) / 1000));
                             // Reschedules only while playing. Once paused or finished, the loop
                             // ends and needs another updateSeekBar call to restart.
                             handler.postDelayed(this, 1000);

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -408,11 +409,11 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                             int currentTime = mediaPlayer.getCurrentPosition(); // Current position in ms
 
                             // Format times as mm:ss
-                            leftTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(currentTime)));
+                            leftTime.setText(DateUtils.formatElapsedTime((currentTime) / 1000));
 
                             // Remaining time, for example 185000 ms duration minus 65000 ms
                             // position gives 120000 ms, shown as "02:00".
-                            rightTime.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
+                            rightTime.setText(DateUtils.formatElapsedTime((mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition()) / 1000));
 
                             // Rescheduled only inside the playing check. A pause or a finished
                             // track ends the loop.

@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -232,10 +233,10 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
                             // Update time texts
-                            leftTimeText.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getCurrentPosition())));
+                            leftTimeText.setText(DateUtils.formatElapsedTime((mediaPlayer.getCurrentPosition()) / 1000));
                             // Remaining time is duration minus position, e.g. 95000 ms - 30000 ms
                             // = 65000 ms.
-                            rightTimeText.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition())));
+                            rightTimeText.setText(DateUtils.formatElapsedTime((mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition()) / 1000));
 
                             // Continue updating seek bar and time if the media is playing
                             handler.postDelayed(this, 1000);

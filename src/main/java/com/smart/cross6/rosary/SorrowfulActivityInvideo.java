@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -389,8 +390,8 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
                             // The position is formatted as mm:ss, so 95000 ms shows "01:35". The
                             // right label shows the time left, for example 240000 - 95000 = 145000
                             // ms, shown as "02:25".
-                            SorrowfulActivityInvideo.this.leftTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(SorrowfulActivityInvideo.this.mediaPlayer.getCurrentPosition())));
-                            SorrowfulActivityInvideo.this.rightTimeView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(SorrowfulActivityInvideo.this.mediaPlayer.getDuration() - SorrowfulActivityInvideo.this.mediaPlayer.getCurrentPosition())));
+                            SorrowfulActivityInvideo.this.leftTimeView.setText(DateUtils.formatElapsedTime((SorrowfulActivityInvideo.this.mediaPlayer.getCurrentPosition()) / 1000));
+                            SorrowfulActivityInvideo.this.rightTimeView.setText(DateUtils.formatElapsedTime((SorrowfulActivityInvideo.this.mediaPlayer.getDuration() - SorrowfulActivityInvideo.this.mediaPlayer.getCurrentPosition()) / 1000));
                             SorrowfulActivityInvideo.this.handler.postDelayed(this, 1000);
                         }
                     } catch (IllegalStateException e) {
