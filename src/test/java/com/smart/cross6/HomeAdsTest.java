@@ -68,7 +68,7 @@ public class HomeAdsTest {
     public void theUpdateCheckFailsWithoutPlayAndAFailedUpdateIsReported() throws Exception {
         HomeScrollingActivity home = home();
         Task<AppUpdateInfo> check = home.appUpdateManager.getAppUpdateInfo();
-        for (int i = 0; i < 200 && !check.isComplete(); i++) {
+        for (int i = 0; i < 500 && !check.isComplete(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

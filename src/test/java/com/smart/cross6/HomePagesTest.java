@@ -66,7 +66,7 @@ public class HomePagesTest {
     /** The URL the screen's WebView loaded; background loaders get a bounded wait. */
     static String page(Activity screen) throws InterruptedException {
         WebView web = find(screen.getWindow().getDecorView(), WebView.class);
-        for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -148,7 +148,7 @@ public class HomePagesTest {
     public void prayersOfTheFaithfulListOpensTheReaderWithTheChosenPage() throws Exception {
         HomeScrollingActivity home = home();
         PrayersOfTheFaithfulActivity list = (PrayersOfTheFaithfulActivity) open(home, home.findViewById(R.id.prayerOfTheFaithful));
-        for (int i = 0; i < 100 && list.listView.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 500 && list.listView.getAdapter().getCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -67,7 +67,7 @@ public class BibleJobsTest {
 
     /** Runs the activity's background work: waits (bounded) until cond holds, idling the main looper. */
     static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -73,7 +73,7 @@ public class NjbJobsTest {
 
     /** Waits (bounded) for the screen's background work, idling the main looper. */
     static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

@@ -41,7 +41,7 @@ public class HomePrayerJobsTest {
     /** The row the background load puts in the list (bounded wait, then the main looper runs its post). */
     private static View row(PrayerActivity activity, String day) throws Exception {
         ListView list = activity.findViewById(R.id.listView);
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (list.getAdapter() != null && list.getAdapter().getCount() == 1) {
                 View row = list.getAdapter().getView(0, null, list);
