@@ -469,9 +469,6 @@ public class HomeScrollingActivity extends AppCompatActivity {
             // Refresh the blinking prayer button after 60 sec
             handler.postDelayed(new HomeRefreshTask(this), 60000);
 
-            // Both prayer buttons open their page at any hour; only the blink follows the time.
-            morningPrayersButton.setOnClickListener(new HomeGameMorningListener(this, 1));
-            nightPrayersButton.setOnClickListener(new NavigationClickListener(0, this));
             powerfulPsalmButton.setOnClickListener(new ShortcutClickListener(this, 1));
             healingPrayersButton.setOnClickListener(new ChapterActionClickListener(this, 1));
             gamesButton.setOnClickListener(new HomeGameMorningListener(this, 0));

@@ -121,17 +121,18 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void morningOrNightPrayerBlinksByHourAndBothOpenTheirPage() {
+    public void theSuggestedMorningOrNightPrayerBlinksByHourAndOpensItsPage() throws Exception {
         HomeScrollingActivity home = homeAt(9);
         assertNotNull(home.findViewById(R.id.morningPrayers).getAnimation());
         assertNull(home.findViewById(R.id.nightPrayers).getAnimation());
-        assertEquals(MorningActivity.class.getName(), target(home, R.id.morningPrayers));
-        assertEquals(NightActivity.class.getName(), target(home, R.id.nightPrayers));
+        assertEquals("file:///android_asset/morning.html", HomePagesTest.page(HomePagesTest.open(home, home.findViewById(R.id.morningPrayers))));
+        assertFalse(home.findViewById(R.id.nightPrayers).hasOnClickListeners());
 
         home = homeAt(22);
         assertNull(home.findViewById(R.id.morningPrayers).getAnimation());
         assertNotNull(home.findViewById(R.id.nightPrayers).getAnimation());
-        assertEquals(MorningActivity.class.getName(), target(home, R.id.morningPrayers));
+        assertEquals("file:///android_asset/night.html", HomePagesTest.page(HomePagesTest.open(home, home.findViewById(R.id.nightPrayers))));
+        assertFalse(home.findViewById(R.id.morningPrayers).hasOnClickListeners());
     }
 
     @Test

@@ -94,7 +94,6 @@ public class HomePagesTest {
         online();
         HomeScrollingActivity home = home();
         Object[][] pages = {
-                {R.id.morningPrayers, "morning.html"}, {R.id.nightPrayers, "night.html"},
                 {R.id.buttonOrderOfMassLatin, "order_mass.html"}, {R.id.buttonOrderOfMassEnglish, "orderlatin.html"},
                 {R.id.benediction, "benediction.html"}, {R.id.dreamActivity, "dreams.html"},
                 {R.id.cardViewCatchism, "cats.html"}, {R.id.allPrayers, "index.html"},
