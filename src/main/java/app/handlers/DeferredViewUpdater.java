@@ -37,7 +37,7 @@ public final class DeferredViewUpdater implements Runnable {
             }
             default:
                 final RevisedStandardVerseActivity verseActivity = (RevisedStandardVerseActivity) activity;
-                verseActivity.recyclerView.scrollToPosition(value);
+                verseActivity.recyclerView.smoothScrollToPosition(value);
                 break;
         }
     }
