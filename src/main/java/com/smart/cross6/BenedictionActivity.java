@@ -41,7 +41,7 @@ public class BenedictionActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("\uD83D\uDCDA  Benediction");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 

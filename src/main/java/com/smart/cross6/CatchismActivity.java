@@ -39,7 +39,7 @@ public class CatchismActivity extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setTitle("\uD83D\uDCDA Catechism");
            actionBar.setDisplayHomeAsUpEnabled(true);
-           getSupportActionBar().setHomeButtonEnabled(true);
+           getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav);
         }
 

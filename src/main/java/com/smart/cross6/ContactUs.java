@@ -45,7 +45,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
     }
 

@@ -50,7 +50,7 @@ public class LatinOrderOfMassActivity extends AppCompatActivity {
 
             getSupportActionBar().setTitle("\uD83D\uDCDA"+temp);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.nav2);
 
         }
