@@ -9,7 +9,7 @@ import app.bible.listeners.BookItem;
 
 /**
  * Opens a story in the NRSV-CE reader with the "_ids"/"names"/"currentChapter"/"positions" extras:
- * its book, its chapter (story.position) and its first verse (story.sortOrder).
+ * its book, its chapter (story.position) and the row of its first verse (story.sortOrder - 1).
  */
 public final class StoryClickHandler {
     public final StoryActivity activity;
@@ -29,7 +29,7 @@ public final class StoryClickHandler {
         intent.putExtra("_ids", story.id);
         intent.putExtra("names", bookName);
         intent.putExtra("currentChapter", story.position);
-        intent.putExtra("positions", story.sortOrder);
+        intent.putExtra("positions", story.sortOrder - 1);
         activity.startActivity(intent);
     }
 }

@@ -38,7 +38,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 intent.putExtra("CHAPTER_NAMES", bookmarkedVerse.bookName);
                 intent.putExtra("CHAPTER_NUMBERS", bookmarkedVerse.chapterNumber);
                 intent.putExtra("VERSE_POSITIONS", bookmarkedVerse.chapterNumber);
-                intent.putExtra("POSITIONS", bookmarkedVerse.position);
+                intent.putExtra("POSITIONS", bookmarkedVerse.position - 1);
                 activity.startActivity(intent);
                 break;
             }

@@ -42,7 +42,7 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
                 intent.putExtra("CHAPTER_NAME", verseRecord.bookName);
                 intent.putExtra("CHAPTER_NUMBER", verseRecord.chapterNumber);
                 intent.putExtra("VERSE_POSITION", verseRecord.chapterNumber);
-                intent.putExtra("POSITION", verseRecord.versePosition);
+                intent.putExtra("POSITION", verseRecord.versePosition - 1);
                 searchActivity.startActivity(intent);
                 return;
 

@@ -89,9 +89,8 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
 
         // Apply background color
         RevisedVerseActivity revisedVerseActivity= (RevisedVerseActivity) context;
-        // context must be a RevisedVerseActivity. The comparisons are exact and case-sensitive, so
-        // only lowercase "#ffffff" selects day mode. The default "#FFFFFF" therefore falls into
-        // the custom branch.
+        // context must be a RevisedVerseActivity. Day mode is "#ffffff" in either case, so the
+        // default "#FFFFFF" selects it.
         if (backgroundColor.equals("#282828") || backgroundColor.equals("#242424") || backgroundColor.equals("#1c1c1c")) {
             // Dark mode
             verseHolder.verseText.setTextColor(Color.WHITE);
@@ -131,7 +130,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
             ((RevisedVerseActivity)context).chapterTitleView.setTextColor(Color.CYAN);
             ((RevisedVerseActivity)context).totalVerseView.setTextColor(Color.CYAN);
 
-        } else if (backgroundColor.equals("#ffffff")) {
+        } else if (backgroundColor.equalsIgnoreCase("#ffffff")) {
             // Day mode
             verseHolder.verseText.setTextColor(Color.parseColor("#333333"));
             verseHolder.verseNumber.setTextColor(Color.parseColor("#654a4e"));

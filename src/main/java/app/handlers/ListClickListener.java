@@ -72,7 +72,7 @@ public final class ListClickListener implements AdapterView.OnItemClickListener
                 intent.putExtra("CHAPTER_NAME", item.bookName);
                 intent.putExtra("CHAPTER_NUMBER", item.chapterNumber);
                 intent.putExtra("VERSE_POSITION", item.chapterNumber);
-                intent.putExtra("POSITION", item.verseNumber);
+                intent.putExtra("POSITION", item.verseNumber - 1);
                 context.startActivity(intent);
                 break;
         }

@@ -31,7 +31,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         // CHAPTER_NUMBERS and VERSE_POSITIONS.
         intent.putExtra("CHAPTER_NUMBERS", selectedItem.verseNumber);
         intent.putExtra("VERSE_POSITIONS", selectedItem.verseNumber);
-        intent.putExtra("POSITIONS", selectedItem.chapterTotal);
+        intent.putExtra("POSITIONS", selectedItem.chapterTotal - 1);
 
         activity.startActivity(intent);
     }

@@ -48,7 +48,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 intent.putExtra("CHAPTER_NAME", verseItem.chapterName);
                 intent.putExtra("CHAPTER_NUMBER", verseItem.verseNumber);
                 intent.putExtra("VERSE_POSITION", verseItem.verseNumber);
-                intent.putExtra("POSITION", verseItem.position);
+                intent.putExtra("POSITION", verseItem.position - 1);
 
                 // Start the VerseActivity
                 activity.startActivity(intent);
@@ -70,7 +70,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 intent.putExtra("CHAPTER_NAMES", record.chapterName);
                 intent.putExtra("CHAPTER_NUMBERS", record.verseNumber);
                 intent.putExtra("VERSE_POSITIONS", record.chapterNumber);
-                intent.putExtra("POSITIONS", record.verseNumber);
+                intent.putExtra("POSITIONS", record.verseNumber - 1);
 
                 // Start the RevisedVerseActivity
                 activity.startActivity(intent);

@@ -122,7 +122,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
 		((VerseActivity) this.context).parentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
 		verseactivity.chapterTitleView.setTextColor(Color.CYAN);
 		verseactivity.totalVerseView.setTextColor(Color.CYAN);
-		} else if (backgroundColor.equals("#ffffff")) {
+		} else if (backgroundColor.equalsIgnoreCase("#ffffff")) {
         verseholder.verseTextView.setTextColor(Color.parseColor("#333333"));
 		verseholder.verseNumberView.setTextColor(Color.parseColor("#654a4e"));
         ((VerseActivity) this.context).parentLayout.setBackgroundColor(Color.parseColor(backgroundColor));

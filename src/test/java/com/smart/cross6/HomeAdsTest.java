@@ -3,13 +3,17 @@ package com.smart.cross6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -18,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,15 +46,16 @@ public class HomeAdsTest {
     }
 
     @Test
-    public void appOpenAdIsAskedForOnForegroundAndNothingCoversTheScreen() {
-        AppOpenAdManager manager = new AppOpenAdManager((MyApplication) RuntimeEnvironment.getApplication()); // as MyApplication does
-        HomeScrollingActivity home = home();
-        assertSame(home, manager.currentActivity);
-        manager.onStart(); // the app comes to the foreground
-        ShadowLooper.idleMainLooper();
-        assertTrue(manager.loadCallback != null);
-        assertNull(manager.appOpenAd);
-        assertFalse(manager.isAdAvailable());
+    public void appOpenAdIsAskedForWhenTheAppStartsAndNothingCoversTheScreen() {
+        // Android creates the manifest's providers as the app starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.smart.cross6.androidx-startup");
+        HomeScrollingActivity home = home(); // the process comes to the foreground with its first screen
+        List<String> log = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenManager")) {
+            log.add(item.msg);
+        }
+        assertTrue(log.toString(), log.contains("Can not show ad.")); // MyApplication's manager got onStart
+        assertTrue(log.toString(), log.contains("failed to load")); // the load was answered "no fill"
         assertFalse(home.isFinishing());
     }
 

@@ -315,8 +315,8 @@ public class VerseActivity extends AppCompatActivity implements BookSelectionLis
 
                 // Range check against the list loadVerses just filled, which is never null at this
                 // point.
-                if (verseIndex >= 0 && verseIndex < verses.size()) {
-                    recyclerView.scrollToPosition(verseIndex);
+                if (position >= 0 && position < verses.size()) {
+                    recyclerView.scrollToPosition(position);
                     // post() runs after onCreate returns, so the scroll acts on the adapter
                     // created further down, not the one from loadVerses.
                     recyclerView.post(new ScrollRunnable(this, position, 0));

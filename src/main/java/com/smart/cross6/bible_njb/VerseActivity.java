@@ -281,8 +281,8 @@ public class VerseActivity extends AppCompatActivity  implements BookSelectionLi
                 // The position is checked against the loaded verse count before scrolling.
                 // scrollToPosition gets close first, and the posted task runs after layout to
                 // reach targetIndex.
-                if (versePosition >= 0 && versePosition < verses.size()) {
-                    recyclerView.scrollToPosition(versePosition);
+                if (targetIndex >= 0 && targetIndex < verses.size()) {
+                    recyclerView.scrollToPosition(targetIndex);
                     recyclerView.post(new DeferredScrollTask(this, targetIndex, 0));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + versePosition);
@@ -299,8 +299,8 @@ public class VerseActivity extends AppCompatActivity  implements BookSelectionLi
                 chapterTitleView.setText(bookName + " " + versePosition);
 
                 populateVerses();
-                if (versePosition >= 0 && versePosition < verses.size()) {
-                    recyclerView.scrollToPosition(versePosition);
+                if (targetIndex >= 0 && targetIndex < verses.size()) {
+                    recyclerView.scrollToPosition(targetIndex);
                     recyclerView.post(new VerseScrollTask(this, targetIndex));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + versePosition);
@@ -317,8 +317,8 @@ public class VerseActivity extends AppCompatActivity  implements BookSelectionLi
                 chapterTitleView.setText(bookName + " " + versePosition);
 
                 populateVerses();
-                if (versePosition >= 0 && versePosition < verses.size()) {
-                    recyclerView.scrollToPosition(versePosition);
+                if (targetIndex >= 0 && targetIndex < verses.size()) {
+                    recyclerView.scrollToPosition(targetIndex);
                     recyclerView.post(new DeferredVerseScrollTask(this, targetIndex, 0));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + versePosition);

@@ -142,9 +142,9 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
 
-                // Scroll to current chapter
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.scrollToPosition(chapterNumber);
+                // Scroll to the chosen verse
+                if (chp >= 0 && chp < verses.size()) {
+                    verseRecycler.scrollToPosition(chp);
                     verseRecycler.post(new DeferredVerseScrollTask(this, chp,1));
 
                 } else {
@@ -155,16 +155,14 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
             else if (intent.hasExtra("CHAPTER_ID") && intent.hasExtra("CHAPTER_NAME")) {
                 chapterId = intent.getIntExtra("CHAPTER_ID", -1);
                 bookName = intent.getStringExtra("CHAPTER_NAME");
-                // One is added to the stored count here, while the CHAPTER_IDS branch uses the
-                // count unchanged.
-                totalChapters = new VerseRecord().getChapterCount(chapterId)+1;
+                totalChapters = new VerseRecord().getChapterCount(chapterId);
                 chapterNumber = intent.getIntExtra("VERSE_POSITION", -1);
                 int position = intent.getIntExtra("POSITION", -1);
                 setTitle(bookName + " Chapter " + chapterNumber);
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.scrollToPosition(chapterNumber);
+                if (position >= 0 && position < verses.size()) {
+                    verseRecycler.scrollToPosition(position);
                     verseRecycler.post(new ScrollToItemRunnable(this, position));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -179,8 +177,8 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 setTitle(bookName + " Chapter " + chapterNumber);
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.scrollToPosition(chapterNumber);
+                if (position2 >= 0 && position2 < verses.size()) {
+                    verseRecycler.scrollToPosition(position2);
                     verseRecycler.post(new ScrollToItemTask(this, position2));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -194,9 +192,9 @@ public class RevisedVerseActivity extends AppCompatActivity implements BookSelec
                 setTitle(bookName + " Chapter " + chapterNumber);
                 chapterTitleView.setText(bookName + " " + chapterNumber);
                 loadVerses();
-                // An out-of-range chapter is skipped without logging in this branch.
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    verseRecycler.scrollToPosition(chapterNumber);
+                // An out-of-range verse is skipped without logging in this branch.
+                if (position3 >= 0 && position3 < verses.size()) {
+                    verseRecycler.scrollToPosition(position3);
                     verseRecycler.post(new VerseIndexRunnable(this, position3));
                 }
 

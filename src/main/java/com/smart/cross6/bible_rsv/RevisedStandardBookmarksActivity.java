@@ -40,7 +40,7 @@ public class RevisedStandardBookmarksActivity extends AppCompatActivity implemen
                 bookmark.chapterId = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_id"));
                 bookmark.versePosition = cursor.getInt(cursor.getColumnIndexOrThrow("verse_position"));
                 bookmark.verseNumber = bookmark.versePosition;
-                bookmark.position = bookmark.versePosition;
+                bookmark.position = bookmark.versePosition - 1;
                 bookmark.verseText = cursor.getString(cursor.getColumnIndexOrThrow("verse_text"));
                 bookmark.chapterNumber = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_number"));
                 bookmark.dateText = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));

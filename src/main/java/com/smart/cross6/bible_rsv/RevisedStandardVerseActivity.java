@@ -327,9 +327,9 @@ public class RevisedStandardVerseActivity extends AppCompatActivity implements B
                 setTitle(bookName + " Chapter " + chapterNumber);
                 chapterNameView.setText(bookName + " " + chapterNumber);
                 loadVerses();
-                // Check if currentChapterIndex is within a valid range
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.scrollToPosition(chapterNumber);
+                // Check if the verse row is within a valid range
+                if (verse_position >= 0 && verse_position < verses.size()) {
+                    recyclerView.scrollToPosition(verse_position);
                     // Posted so it runs on a later UI-thread message, after the adapter change
                     // above has been laid out.
                     recyclerView.post(new DeferredViewUpdater(this, verse_position, 1));
@@ -340,9 +340,7 @@ public class RevisedStandardVerseActivity extends AppCompatActivity implements B
                 chapterId = intent.getIntExtra("CHAPTER_ID", -1);
                 bookName = intent.getStringExtra("CHAPTER_NAME");
                 VerseItem verseItem = new VerseItem();
-                // This shape adds 1 to lookupValue for totalChapters; the "CHAPTER_IDS" shape
-                // below does not.
-                totalChapters = verseItem.lookupValue(chapterId) + 1;
+                totalChapters = verseItem.lookupValue(chapterId);
                 // "VERSE_POSITION" carries the chapter number and "POSITION" the verse to scroll
                 // to.
                 chapterNumber = intent.getIntExtra("VERSE_POSITION", -1);
@@ -352,9 +350,9 @@ public class RevisedStandardVerseActivity extends AppCompatActivity implements B
                 chapterNameView.setText(bookName + " " + chapterNumber);
                 // Initialize verses and adapter
                 loadVerses();
-                // Check if currentChapterIndex is within a valid range
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.scrollToPosition(chapterNumber);
+                // Check if the verse row is within a valid range
+                if (verse_position >= 0 && verse_position < verses.size()) {
+                    recyclerView.scrollToPosition(verse_position);
                     recyclerView.post(new ScrollToPositionRunnable(this, verse_position, 2));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);
@@ -372,9 +370,9 @@ public class RevisedStandardVerseActivity extends AppCompatActivity implements B
                 // Initialize verses and adapter
                 loadVerses();
 
-                // Check if currentChapterIndex is within a valid range
-                if (chapterNumber >= 0 && chapterNumber < verses.size()) {
-                    recyclerView.scrollToPosition(chapterNumber);
+                // Check if the verse row is within a valid range
+                if (verse_position >= 0 && verse_position < verses.size()) {
+                    recyclerView.scrollToPosition(verse_position);
                     recyclerView.post(new ScrollToVerseTask(this, verse_position));
                 } else {
                     Log.e("VerseActivity", "Current chapter index out of range: " + chapterNumber);

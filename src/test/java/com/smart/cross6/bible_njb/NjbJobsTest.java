@@ -143,6 +143,7 @@ public class NjbJobsTest {
         View first = row(v, R.id.verseRecyclerView, 0);
         assertTrue(text(first, R.id.verseText).startsWith("So the heavens and the earth were finished"));
         assertEquals("1", text(first, R.id.verse));
+        assertEquals(0xFF654A4E, v.chapterTitleView.getCurrentTextColor());   // no colour chosen yet: the day colours
 
         v.findViewById(R.id.prevChapterButton).performClick();
         assertEquals("Genesis Chapter 1", v.getTitle().toString());
@@ -173,6 +174,7 @@ public class NjbJobsTest {
         assertEquals("Total Chapters:  4  ", text(sheet, R.id.btnChapters));
         assertEquals("Total Verses:  85  ", text(sheet, R.id.btnCopy));
         assertEquals("short Name:  Ru", text(sheet, R.id.btnShare));
+        assertEquals("New Jerusalem Bible", text(sheet, R.id.bookMarkNow));
         sheet.findViewById(R.id.btnShare).performClick();
         assertFalse(sheet.isShowing());
     }
@@ -236,6 +238,7 @@ public class NjbJobsTest {
         assertEquals("2", text(ruth, R.id.verse));
         rows.performItemClick(null, 0, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("POSITIONS", -1));   // the row of verse 2
         VerseActivity opened = Robolectric.buildActivity(VerseActivity.class, open).setup().get();
         assertEquals("Ruth Chapter 2", opened.getTitle().toString());
 
@@ -267,7 +270,7 @@ public class NjbJobsTest {
         assertEquals(View.GONE, search.findViewById(R.id.loadingIndicator).getVisibility());
         results.performItemClick(null, 1, 1);
         Intent open = shadowOf(search).getNextStartedActivity();
-        assertEquals(3, open.getIntExtra("POSITION", -1));
+        assertEquals(2, open.getIntExtra("POSITION", -1));   // the row of verse 3
         VerseActivity v = Robolectric.buildActivity(VerseActivity.class, open).setup().get();
         assertEquals("Genesis Chapter 2", v.getTitle().toString());
         assertEquals("And he blessed the seventh day, and sanctified it.", v.verses.get(2).verseText);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +28,8 @@ import com.smart.cross6.HomeScrollingActivity;
 import com.smart.cross6.R;
 import com.smart.cross6.bible_nrsvce.completed.RevisedProgressActivity;
 import com.smart.cross6.bible_nrsvce.completed.StoryActivity;
+import com.smart.cross6.bible_rsv.RevisedStandardSearchActivity;
+import com.smart.cross6.bible_rsv.RevisedStandardVerseActivity;
 import com.smart.cross6.bible_rsv.completed.RevisedStandardChartActivity;
 
 import org.junit.Test;
@@ -34,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The NRSV-CE jobs, each followed from where the user starts it on the shipped sample data, then the rules they rest on. */
@@ -90,6 +95,8 @@ public class NrsvceJobsTest {
         assertEquals("Ruth 2", verses.chapterTitleView.getText().toString());
         assertEquals(3, verses.verseAdapter.getItemCount());
         assertEquals("3 Verses", verses.totalVerseView.getText().toString());
+        row(verses.verseRecycler, 0);
+        assertEquals(0xFF654A4E, verses.chapterTitleView.getCurrentTextColor());   // no colour chosen yet: the day colours
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -230,14 +237,39 @@ public class NrsvceJobsTest {
         assertEquals(0xFF654A4E, t.getSpans(0, t.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor());
         shadowOf(s.resultsList).performItemClick(0);
         Intent open = next(s, RevisedVerseActivity.class);
-        assertEquals(1, open.getIntExtra("POSITION", -1));
+        assertEquals(0, open.getIntExtra("POSITION", -1));   // the row of verse 1
         RevisedVerseActivity v = start(RevisedVerseActivity.class, open);
         assertEquals("Psalms Chapter 23", v.getTitle().toString());
+        assertEquals(150, v.totalChapters);
         assertTrue(v.verses.size() > 0);
         s.searchEditText.setText("  ");
         assertEquals(0, s.results.size());
         assertEquals("Total Results: 0", s.totalResultsView.getText().toString());
         assertEquals(0, s.resultsList.getAdapter().getCount());
+    }
+
+    /** The last verse row on screen once the verse screen has settled. */
+    static int shownRow(RecyclerView list) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+    }
+
+    /** A bookmark (NRSV-CE) and a search result (RSV) open their chapter scrolled to the chosen verse's row. */
+    @Test
+    @Config(qualifiers = "w320dp-h300dp") // a window that shows only a few verses, so the row matters
+    public void bookmarkAndSearchResultScrollToTheirVerse() {
+        Intent psalm = new Intent(RuntimeEnvironment.getApplication(), RevisedVerseActivity.class)
+                .putExtra("chapter_id", 230).putExtra("book_name", "Psalms").putExtra("total_chapters", 150).putExtra("position", 23);
+        options(start(RevisedVerseActivity.class, psalm), 5).findViewById(R.id.bookMarkNow).performClick(); // Psalms 23:6, the last verse
+        RevisedBookmarksActivity b = start(RevisedBookmarksActivity.class, null);
+        row(b.bookmarkList, 0).performClick();
+        assertEquals(5, shownRow(start(RevisedVerseActivity.class, next(b, RevisedVerseActivity.class)).verseRecycler));
+
+        RevisedStandardSearchActivity s = start(RevisedStandardSearchActivity.class, null);
+        s.searchEditText.setText("23:4");
+        waitFor(() -> s.results.size() == 1);
+        shadowOf(s.searchResultsListView).performItemClick(0);
+        assertEquals(3, shownRow(start(RevisedStandardVerseActivity.class, next(s, RevisedStandardVerseActivity.class)).recyclerView));
     }
 
     @Test
@@ -269,7 +301,9 @@ public class NrsvceJobsTest {
         assertEquals("Ruth", text(hr, R.id.chapterName));
         assertEquals("2", text(hr, R.id.verse));
         shadowOf(h.bookmarkList).performItemClick(0);
-        RevisedVerseActivity opened = start(RevisedVerseActivity.class, next(h, RevisedVerseActivity.class));
+        Intent open = next(h, RevisedVerseActivity.class);
+        assertEquals(1, open.getIntExtra("POSITIONS", -1));   // the row of verse 2
+        RevisedVerseActivity opened = start(RevisedVerseActivity.class, open);
         assertEquals("Ruth Chapter 2", opened.getTitle().toString());
         assertEquals(3, opened.verses.size());
 
@@ -297,7 +331,7 @@ public class NrsvceJobsTest {
         assertEquals(1, b.bookmarkAdapter.getItemCount());
         row(b.bookmarkList, 0).performClick();
         Intent open = next(b, RevisedVerseActivity.class);
-        assertEquals(3, open.getIntExtra("positions", -1));
+        assertEquals(2, open.getIntExtra("positions", -1));   // the row of verse 3
         RevisedVerseActivity opened = start(RevisedVerseActivity.class, open);
         assertEquals("Ruth Chapter 2", opened.getTitle().toString());
         assertEquals(3, opened.verses.size());
@@ -351,7 +385,7 @@ public class NrsvceJobsTest {
         assertEquals("The Lord is my shepherd", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
         first.performClick();
         Intent open = next(s, RevisedVerseActivity.class);
-        assertEquals(1, open.getIntExtra("positions", -1));
+        assertEquals(0, open.getIntExtra("positions", -1));   // the row of verse 1
         RevisedVerseActivity v = start(RevisedVerseActivity.class, open);
         assertEquals("Psalms Chapter 23", v.getTitle().toString());
         assertEquals(6, v.verses.size());

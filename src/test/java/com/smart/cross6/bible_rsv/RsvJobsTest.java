@@ -228,7 +228,9 @@ public class RsvJobsTest {
         assertEquals("Ruth", text(hr, R.id.chapterName));
         assertEquals("2", text(hr, R.id.verse));
         shadowOf(h.historyListView).performItemClick(0);
-        RevisedStandardVerseActivity opened = start(RevisedStandardVerseActivity.class, next(h, RevisedStandardVerseActivity.class));
+        Intent open = next(h, RevisedStandardVerseActivity.class);
+        assertEquals(1, open.getIntExtra("POSITIONS", -1));   // the row of verse 2
+        RevisedStandardVerseActivity opened = start(RevisedStandardVerseActivity.class, open);
         assertEquals("Ruth Chapter 2", opened.getTitle().toString());
         assertEquals(3, opened.verses.size());
 
@@ -257,9 +259,10 @@ public class RsvJobsTest {
         assertEquals(0xFF654A4E, t.getSpans(0, t.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor());
         shadowOf(s.searchResultsListView).performItemClick(0);
         Intent open = next(s, RevisedStandardVerseActivity.class);
-        assertEquals(1, open.getIntExtra("POSITION", -1));
+        assertEquals(0, open.getIntExtra("POSITION", -1));   // the row of verse 1
         RevisedStandardVerseActivity v = start(RevisedStandardVerseActivity.class, open);
         assertEquals("Psalms Chapter 23", v.getTitle().toString());
+        assertEquals(150, v.totalChapters);
         assertTrue(v.verses.size() > 0);
         s.searchEditText.setText("");
         assertEquals(0, s.results.size());
@@ -317,7 +320,7 @@ public class RsvJobsTest {
         assertEquals(1, b.bookmarkAdapter.getItemCount());
         row(b.bookmarkList, 0).performClick();
         Intent open = next(b, RevisedStandardVerseActivity.class);
-        assertEquals(3, open.getIntExtra("positions", -1));
+        assertEquals(2, open.getIntExtra("positions", -1));   // the row of verse 3
         RevisedStandardVerseActivity opened = start(RevisedStandardVerseActivity.class, open);
         assertEquals("Ruth Chapter 2", opened.getTitle().toString());
         assertEquals(3, opened.verses.size());

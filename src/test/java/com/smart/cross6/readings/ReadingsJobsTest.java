@@ -15,6 +15,8 @@ import android.widget.CalendarView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.smart.cross6.CatholicPrayersActivity;
 import com.smart.cross6.HomeScrollingActivity;
 import com.smart.cross6.LatinOrderOfMassActivity;
@@ -44,6 +46,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
 
 import app.readings.ReadingListAdapter;
+import app.readings.ReadingsDbHelper;
 
 /** Daily readings: the calendar screen and the day's readings screen, from the home screen on. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,11 +136,36 @@ public class ReadingsJobsTest {
         assertEquals("Today Mysteries: Sorrowful Mysteries", text(row, R.id.mysteries));
         assertEquals(View.GONE, row.findViewById(R.id.secondReadingTextCard).getVisibility());
 
+        // Every day of the year has its readings.
+        ReadingsDbHelper helper = new ReadingsDbHelper(reading);
+        for (int day = 1; day <= 366; day++) {
+            assertEquals("day " + day, 1, helper.loadReadings(day).size());
+        }
+
         // A Sunday with a second reading shows it.
         pick(daily, 2026, Calendar.DECEMBER, 13);
         row = row(loaded(Robolectric.buildActivity(ReadingMainActivity.class, opened(daily, LocalDate.of(2026, 12, 13))).setup().get()));
         assertEquals(View.VISIBLE, row.findViewById(R.id.secondReadingTextCard).getVisibility());
         assertTrue(text(row, R.id.secondReading).startsWith("James 5:7-10"));
+    }
+
+    @Test
+    public void actionBarShowsTheDateAndItsMenuSharesTheAppInLightAndDarkMode() {
+        for (boolean dark : new boolean[] {false, true}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("themePrefs", Context.MODE_PRIVATE).edit().putBoolean("dark_mode", dark).commit();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadingMainActivity.class)
+                    .putExtra("reading", 200).putExtra("selectedDate", "19-07-2026");
+            ReadingMainActivity a = Robolectric.buildActivity(ReadingMainActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(dark, a.darkMode);
+            Toolbar bar = a.findViewById(androidx.appcompat.R.id.action_bar);
+            assertTrue(bar.isShown());
+            assertEquals("19-07-2026", bar.getTitle().toString());
+            assertTrue(bar.getMenu().performIdentifierAction(R.id.shareContent, 0));
+            Intent share = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.smart.cross6"));
+        }
     }
 
     @Test
@@ -264,8 +292,8 @@ public class ReadingsJobsTest {
         daily.findViewById(R.id.season).performClick();
         next(daily, LiturgyActivity.class);
 
-        // A day with no row in readings.db leaves the list empty.
-        Intent intent = new Intent(daily, ReadingMainActivity.class).putExtra("reading", 100);
+        // Without a day (the "reading" extra) no row matches and the list stays empty.
+        Intent intent = new Intent(daily, ReadingMainActivity.class);
         ReadingMainActivity empty = Robolectric.buildActivity(ReadingMainActivity.class, intent).setup().get();
         for (int i = 0; i < 50; i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
         assertNull(empty.adapter);
