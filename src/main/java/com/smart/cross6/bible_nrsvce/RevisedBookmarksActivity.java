@@ -30,9 +30,21 @@ public class RevisedBookmarksActivity extends AppCompatActivity implements Bookm
         setContentView(R.layout.activity_bookmarks_list);
         setTitle("Bookmarks");
         databaseHelper = new BookmarkDbHelper(this);
-        bookmarks = new ArrayList<>();
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT * FROM bookmarks ORDER BY id DESC", null)) {
+        bookmarks = readBookmarks(db.rawQuery("SELECT * FROM bookmarks ORDER BY id DESC", null));
+        bookmarkList = findViewById(R.id.bookmarkRecyclerView);
+        bookmarkAdapter = new BookmarkAdapter(this, bookmarks, this);
+        bookmarkList.setLayoutManager(new LinearLayoutManager(this));
+        bookmarkList.setAdapter(bookmarkAdapter);
+    }
+
+    /**
+     * Maps bookmark rows (NRSV-CE and RSV): position is the row of the bookmarked verse to scroll
+     * to, one less than verse_position.
+     */
+    public static ArrayList<Bookmark> readBookmarks(Cursor cursor) {
+        ArrayList<Bookmark> list = new ArrayList<>();
+        try (cursor) {
             while (cursor.moveToNext()) {
                 Bookmark bookmark = new Bookmark();
                 bookmark.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
@@ -46,13 +58,10 @@ public class RevisedBookmarksActivity extends AppCompatActivity implements Bookm
                 bookmark.timeStamp = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
                 bookmark.dateText = bookmark.timeStamp;
                 bookmark.totalChapters = cursor.getInt(cursor.getColumnIndexOrThrow("total_chapters"));
-                bookmarks.add(bookmark);
+                list.add(bookmark);
             }
         }
-        bookmarkList = findViewById(R.id.bookmarkRecyclerView);
-        bookmarkAdapter = new BookmarkAdapter(this, bookmarks, this);
-        bookmarkList.setLayoutManager(new LinearLayoutManager(this));
-        bookmarkList.setAdapter(bookmarkAdapter);
+        return list;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.smart.cross6.bible_rsv;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Menu;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.cross6.R;
+import com.smart.cross6.bible_nrsvce.RevisedBookmarksActivity;
 
 import app.adapters.Bookmark;
 import app.adapters.BookmarkDbHelper;
@@ -30,25 +30,8 @@ public class RevisedStandardBookmarksActivity extends AppCompatActivity implemen
         setContentView(R.layout.activity_bookmarks_list);
         setTitle("Bookmarks");
         databaseHelper = new BookmarkDbHelper(this);
-        bookmarks = new ArrayList<>();
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT * FROM bookmarks ORDER BY id DESC", null)) {
-            while (cursor.moveToNext()) {
-                Bookmark bookmark = new Bookmark();
-                bookmark.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                bookmark.bookName = cursor.getString(cursor.getColumnIndexOrThrow("book_name"));
-                bookmark.chapterId = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_id"));
-                bookmark.versePosition = cursor.getInt(cursor.getColumnIndexOrThrow("verse_position"));
-                bookmark.verseNumber = bookmark.versePosition;
-                bookmark.position = bookmark.versePosition - 1;
-                bookmark.verseText = cursor.getString(cursor.getColumnIndexOrThrow("verse_text"));
-                bookmark.chapterNumber = cursor.getInt(cursor.getColumnIndexOrThrow("chapter_number"));
-                bookmark.dateText = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
-                bookmark.timeStamp = bookmark.dateText;
-                bookmark.totalChapters = cursor.getInt(cursor.getColumnIndexOrThrow("total_chapters"));
-                bookmarks.add(bookmark);
-            }
-        }
+        bookmarks = RevisedBookmarksActivity.readBookmarks(db.rawQuery("SELECT * FROM bookmarks ORDER BY id DESC", null));
         bookmarkList = findViewById(R.id.bookmarkRecyclerView);
         bookmarkAdapter = new BookmarkAdapter(this, bookmarks, this);
         bookmarkList.setLayoutManager(new LinearLayoutManager(this));
