@@ -49,7 +49,7 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
                 // the alpha pair is dropped. The match is case-sensitive, so only an uppercase
                 // color string gets the check mark.
                 String hexString = Build.VERSION.SDK_INT >= 24 ? new StringBuilder("#").append(Integer.toHexString(((GradientDrawable) button.getBackground()).getColor().getDefaultColor()).toUpperCase().substring(2)).toString() : null;
-                if (hexString.equals(str)) {
+                if (str.equals(hexString)) {
                     button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_checkmark, 0);
                 } else {
                     button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
