@@ -60,7 +60,9 @@ public final class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.
         holder.titleView.setSelected(true);
         // book.color must be a string Color.parseColor accepts, such as "#FF6347". Anything else
         // makes binding throw.
-        holder.titleView.setTextColor(Color.parseColor(book.color));
+        if (book != null) {
+            holder.titleView.setTextColor(Color.parseColor(book.color));
+        }
 
         // The listener keeps the position from bind time.
         holder.itemView.setOnClickListener(new VerseActionClickListener(this, book, position));
