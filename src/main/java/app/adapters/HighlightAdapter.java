@@ -52,8 +52,8 @@ public final class HighlightAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         HighlightHolder holder;
         // The holder is created only for a freshly inflated view, and recycled views reuse the
-        // tagged holder.
-        if (view == null) {
+        // tagged holder unless their card was hidden and emptied.
+        if (view == null || ((HighlightHolder) view.getTag()).cardView.getVisibility() == View.GONE) {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.highlit_items_rsv, parent, false);
             holder = new HighlightHolder(view);
