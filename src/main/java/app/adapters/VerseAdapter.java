@@ -145,7 +145,9 @@ public final class VerseAdapter extends RecyclerView.Adapter {
                 actionBar.setBackgroundDrawable(new ColorDrawable(color));
                 activity.getWindow().setStatusBarColor(darkerColor);
             } else {
-                actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#292929")));
+                if (actionBar != null) {
+                    actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#292929")));
+                }
                 activity.getWindow().setStatusBarColor(Color.parseColor("#d2d2d2"));
             }
             // Every row background set in these branches is overwritten by the highlight step
@@ -154,7 +156,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
             ((RevisedStandardVerseActivity) context).parentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
             ((RevisedStandardVerseActivity) context).chapterNameView.setTextColor(Color.CYAN);
             ((RevisedStandardVerseActivity) context).totalVerseView.setTextColor(Color.CYAN);
-        } else if (backgroundColor.equals("#ffffff")) {
+        } else if (backgroundColor.equalsIgnoreCase("#ffffff")) {
             verseHolder.verseTextView.setTextColor(Color.parseColor("#333333"));
             verseHolder.verseNumberView.setTextColor(Color.parseColor("#56CB05"));
             RevisedStandardVerseActivity audioActivity = ((RevisedStandardVerseActivity) context);

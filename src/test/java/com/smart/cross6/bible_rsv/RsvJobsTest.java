@@ -137,6 +137,7 @@ public class RsvJobsTest {
         RevisedStandardVerseActivity verses = start(RevisedStandardVerseActivity.class, next(grid, RevisedStandardVerseActivity.class));
         assertEquals("Ruth 2", verses.chapterNameView.getText().toString());
         assertEquals(3, verses.verseAdapter.getItemCount());
+        assertEquals(0xFF56CB05, verses.chapterNameView.getCurrentTextColor());   // no colour chosen yet: the day colours
         assertTrue(verses.totalVerseView.getText().toString().startsWith("3 "));
     }
 
