@@ -41,6 +41,7 @@ public final class VerseDatabaseHelper extends SQLiteOpenHelper {
             // getReadableDatabase runs first so the databases directory exists before the asset is
             // written into it.
             getReadableDatabase();
+            close();
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e) {
