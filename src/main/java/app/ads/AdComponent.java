@@ -420,7 +420,7 @@ public final class AdComponent extends BaseAdComponent {
         this.assetCache = ScopedProvider.of(new AssetCacheFactory(holder, rendererSet, 0));
         ModuleViewFactory moduleViewFactory = new ModuleViewFactory(requestModule);
         this.viewFactory = ScopedProvider.of(androidx.activity.x_2.s);
-        this.webRenderer = ScopedProvider.of(new WebRendererFactory(this.renderingProvider, applicationModule.executor, contextStateFactory, applicationModule.appContextState, this.cookieSource, moduleViewFactory, this.viewFactory, applicationModule.appSettings, applicationModule.contextConfig));
+        this.webRenderer = ScopedProvider.of(new WebRendererFactory(this.renderingProvider, applicationModule.executor, contextStateFactory, applicationModule.appContextState, this.cookieSource, moduleViewFactory, this.viewFactory, applicationModule.appSettings, this.signalContext));
         // This passes the component out while its constructor is still running. Every field
         // assigned below this line is still null until the constructor returns, so the factories
         // given componentInstance must not resolve it during construction.
