@@ -92,7 +92,7 @@ public final class ProtoMessageSchema implements MessageSchema {
                 extension.isPacked();
                 extension.fieldNumber();
                 Object fields = descendingEntry instanceof LazyEntry ? ((LazyField) ((LazyEntry) descendingEntry).entry.getValue()).resolve() : descendingEntry.getValue();
-                writer.writeMessageSetItem(0, fields);
+                writer.writeMessageSetItem(extension.fieldNumber(), fields);
             } else {
                 throw new IllegalStateException("Found invalid MessageSet item.");
             }
