@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.smart.cross6.R;
 import com.smart.cross6.bible_njb.BookmarkAdapter;
 import com.smart.cross6.bible_njb.BookmarksActivity;
@@ -31,6 +34,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
     public final Object extra;
+
+    private static final Map<View, ObjectAnimator> ROTATIONS = new WeakHashMap<>();
 
     /**
      * Constructor for handling actions from different contexts.
@@ -112,6 +117,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // state; the player is paused only if it also reports playing.
                     if (activity.isPlaying) {
                         imageView.clearAnimation();
+                        ObjectAnimator running = ROTATIONS.remove(imageView);
+                        if (running != null) running.cancel();
                         try {
                             if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
                                 activity.mediaPlayer.pause();
@@ -146,6 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                         rotationAnimator.setInterpolator(null);
                         rotationAnimator.start();
+                        ROTATIONS.put(imageView, rotationAnimator);
                     }
                 } catch (IllegalStateException e) {
                     Log.e("MainActivity", "Error toggling play/pause: " + e.getMessage());
