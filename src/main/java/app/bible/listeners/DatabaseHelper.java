@@ -49,6 +49,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // FileOutputStream below would have no directory to write into. The copy then
             // overwrites this empty file.
             getReadableDatabase(); // Create database if it doesn't exist
+            close(); // Release the connection on the empty file before it is overwritten
             try {
                 copyDatabaseFromAssets(); // Copy prepopulated database from assets
             } catch (IOException e) {
