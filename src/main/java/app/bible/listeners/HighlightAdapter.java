@@ -74,9 +74,10 @@ public final class HighlightAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 HighlightHolder bookmarkHolder;
 
-		// A row is inflated once and its holder cached in the view tag. The else branch relies on
-		// every convertView having been built here.
-		if (convertView == null) {
+		// A row is inflated once and its holder cached in the view tag, and again when its card was
+		// emptied for a row without colour. The else branch relies on every convertView having been
+		// built here.
+		if (convertView == null || ((HighlightHolder) convertView.getTag()).cardView.getChildCount() == 0) {
 		convertView = LayoutInflater.from(context).inflate(R.layout.highlit_items, parent, false);
 		bookmarkHolder = new HighlightHolder(convertView);
 		convertView.setTag(bookmarkHolder);
