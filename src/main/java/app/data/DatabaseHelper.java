@@ -39,6 +39,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // This gives the FileOutputStream below a folder to write into, and the copy then
             // overwrites that file.
             this.getReadableDatabase();
+            this.close();
 
             try {
                 this.copyDatabaseFromAssets();
