@@ -55,8 +55,10 @@ public final class HighlightAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         HighlightViewHolder highlightViewHolder;
-        // A new row is inflated only when there is none to recycle. The holder is kept in the tag.
-        if (convertView == null) {
+        // A new row is inflated when there is none to recycle or the recycled row's card was
+        // hidden and emptied. The holder is kept in the tag.
+        if (convertView == null
+                || ((HighlightViewHolder) convertView.getTag()).cardView.getVisibility() == View.GONE) {
             convertView = LayoutInflater.from(context).inflate(R.layout.highlit_items, parent, false);
             highlightViewHolder = new HighlightViewHolder(convertView);
             convertView.setTag(highlightViewHolder);
