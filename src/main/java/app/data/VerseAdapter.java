@@ -121,7 +121,9 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
                 revisedVerseActivity.getWindow().setStatusBarColor(darkenedColor);
             }else{
                 ColorDrawable colorDrawables = new ColorDrawable(Color.parseColor("#292929"));
-                actionBar.setBackgroundDrawable(colorDrawables);
+                if (actionBar != null) {
+                    actionBar.setBackgroundDrawable(colorDrawables);
+                }
                 Window statusW = revisedVerseActivity.getWindow();
                 statusW.setStatusBarColor(Color.parseColor("#d2d2d2"));
             }
