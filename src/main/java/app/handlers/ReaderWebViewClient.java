@@ -31,8 +31,8 @@ public final class ReaderWebViewClient extends WebViewClient {
     }
 
     /**
-     * The error description is only logged. The user sees a fixed title text, and only if that
-     * view exists.
+     * The error description is only logged. The user sees a fixed title text, and only if the
+     * main frame failed and that view exists.
      */
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -42,7 +42,7 @@ public final class ReaderWebViewClient extends WebViewClient {
 
         // Show an error message to the user
         TextView errorTextView = (TextView) reader.findViewById(R.id.txtTitle);
-        if (errorTextView != null) {
+        if (errorTextView != null && request != null && request.isForMainFrame()) {
             errorTextView.setText("Failed to load content");
         }
     }
