@@ -294,6 +294,9 @@ public final class ReadingListAdapter extends BaseAdapter implements TextToSpeec
                 holder.reflectionsText.setTextColor(Color.BLACK);
                 holder.gospelText.setTextColor(Color.BLACK);
                 holder.alleluiaText.setTextColor(Color.BLACK);
+                holder.orderLatinText.setTextColor(Color.BLACK);
+                holder.orderEnglishText.setTextColor(Color.BLACK);
+                holder.catholicPrayersText.setTextColor(Color.BLACK);
                 holder.prayerDayText.setTextColor(Color.parseColor("#292929"));
 
                 rl = ((ReadingMainActivity)context).findViewById(R.id.checkNow);

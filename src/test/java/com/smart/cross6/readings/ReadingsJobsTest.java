@@ -209,6 +209,9 @@ public class ReadingsJobsTest {
         assertEquals(0xffffffff, ((TextView) row.findViewById(R.id.gospel)).getCurrentTextColor());
         row.findViewById(R.id.changeTheme).performClick();
         assertFalse(dark.getSharedPreferences("themePrefs", Context.MODE_PRIVATE).getBoolean("dark_mode", true));
+        // the same row drawn again in the light theme: its links are no longer white on white
+        dark.adapter.getView(0, row, dark.listView);
+        assertEquals(0xff000000, ((TextView) row.findViewById(R.id.orderOfTheMassLatin)).getCurrentTextColor());
     }
 
     @Test
