@@ -2,11 +2,9 @@ package app.velmeza;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.text.format.DateUtils;
 
 import com.smart.cross6.hymns.AudioVelmeZaReaderMainActivity;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * A Runnable implementation that periodically updates the media playback progress UI.
@@ -65,13 +63,13 @@ public final class ProgressUpdater implements Runnable {
       
       // Update elapsed time TextView
       activity.leftTime.setText(
-        new SimpleDateFormat("mm:ss").format(new Date(activity.player.getCurrentPosition()))
+        DateUtils.formatElapsedTime(activity.player.getCurrentPosition() / 1000)
       );
       
       // Update remaining time TextView
       activity.remainTime.setText(
-        new SimpleDateFormat("mm:ss").format(
-          new Date(activity.player.getDuration() - activity.player.getCurrentPosition())
+        DateUtils.formatElapsedTime(
+          (activity.player.getDuration() - activity.player.getCurrentPosition()) / 1000
         )
       );
     }
