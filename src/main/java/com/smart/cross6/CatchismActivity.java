@@ -65,11 +65,13 @@ public class CatchismActivity extends AppCompatActivity {
 
 
         // Set a WebViewClient to handle any errors
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new UrlLoadingWebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Handle error
-                Toast.makeText(CatchismActivity.this, "Failed to load page", Toast.LENGTH_SHORT).show();
+                // Handle error of the page itself, not of one of its images or scripts
+                if (request.isForMainFrame()) {
+                    Toast.makeText(CatchismActivity.this, "Failed to load page", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
