@@ -24,6 +24,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.util.Calendar;
+
 /**
  * Shows a remote calendar page in a WebView. If interstitialAd is non-null, a back press shows it
  * before the activity finishes.
@@ -93,7 +95,7 @@ public class LiturgicalActivity extends ComponentActivity {
         }
 
         // Load the calendar page on the UI thread
-        String url = "https://gcatholic.org/calendar/2025/CA-en.htm";
+        String url = "https://gcatholic.org/calendar/" + Calendar.getInstance().get(Calendar.YEAR) + "/CA-en.htm";
 
         // Called from onCreate on the main thread, so runOnUiThread runs the task immediately, not
         // later.

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 
@@ -104,7 +106,7 @@ public class HomePagesTest {
             assertNotNull(row[1].toString(), screen.getAssets().open(row[1].toString()));
         }
         Activity calendar = open(home, home.findViewById(R.id.nav_liturgical));
-        assertEquals("https://gcatholic.org/calendar/2025/CA-en.htm", page(calendar));
+        assertEquals("https://gcatholic.org/calendar/" + Calendar.getInstance().get(Calendar.YEAR) + "/CA-en.htm", page(calendar));
         Activity messages = open(home, home.findViewById(R.id.nav_messages));
         assertEquals("Good News Bible", ((androidx.appcompat.app.AppCompatActivity) messages).getSupportActionBar().getTitle());
     }
