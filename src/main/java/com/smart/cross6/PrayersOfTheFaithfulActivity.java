@@ -62,6 +62,7 @@ public class PrayersOfTheFaithfulActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        executor.shutdownNow();
         super.onDestroy();
     }
 
