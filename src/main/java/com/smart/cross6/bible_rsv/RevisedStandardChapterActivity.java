@@ -163,6 +163,9 @@ public final void onCreate(Bundle savedInstanceState) {
             } while (cursor.moveToNext());
         }
     }
+    if (cursor != null) {
+        cursor.close();
+    }
 
     SharedPreferences sharedPreferences = getSharedPreferences("BiblePrefs", MODE_PRIVATE);
     // Progress is stored per book as a comma-separated list, e.g. "1,3" under
