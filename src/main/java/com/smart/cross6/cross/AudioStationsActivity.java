@@ -449,7 +449,7 @@ public class AudioStationsActivity extends AppCompatActivity {
 			// The url field is shown as plain text, while the title field below goes through
 			// Html.fromHtml so its font tags render.
 			tvTitle.setText(child.url);
-			tvPrayer.setText(Html.fromHtml(child.title));
+			tvPrayer.setText(Html.fromHtml(child.title.replace("\n", "<br>")));
 
 			return convertView;
 		}

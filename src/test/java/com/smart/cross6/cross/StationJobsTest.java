@@ -135,6 +135,9 @@ public class StationJobsTest {
         AudioStationsActivity a = open(4, AudioStationsActivity.class);
         ExpandableListView list = a.findViewById(R.id.expandableListView);
         assertEquals(16, list.getExpandableListAdapter().getChildrenCount(0));
+        // a station's prayer keeps its lines
+        View first = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+        assertTrue(((TextView) first.findViewById(R.id.tv_prayer)).getText().toString().startsWith("We adore Thee, O Christ, and we praise Thee.\nBecause"));
         a.findViewById(R.id.btn_audio_control).performClick();
         assertEquals("Loading...", text(a, R.id.tv_audio_status));
         ShadowLooper.idleMainLooper();
