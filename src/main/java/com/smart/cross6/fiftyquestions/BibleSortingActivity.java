@@ -87,6 +87,10 @@ public class BibleSortingActivity extends AppCompatActivity {
 
     // Load Next Question
     public void loadNextQuestion() {
+        // Once every set has been played the quiz is over and nothing more is loaded.
+        if (setIndex >= questionSets.size()) {
+            return;
+        }
         // An empty list means a set must be loaded. Its questions are copied from setIndex, and
         // questionIndex restarts at 0.
         if (currentQuestions.isEmpty() || setIndex >= questionSets.size()) {

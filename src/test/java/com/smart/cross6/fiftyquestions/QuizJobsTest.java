@@ -153,5 +153,8 @@ public class QuizJobsTest {
         sorting.nextButton.performClick();
         assertEquals("Quiz Finished! Your Score: 18", ShadowToast.getTextOfLatestToast());
         assertTrue(sorting.isFinishing());
+        // Next is still shown while the screen closes; another tap loads nothing.
+        sorting.nextButton.performClick();
+        assertEquals("Where was Jesus born?", sorting.questionText.getText().toString());
     }
 }
