@@ -311,6 +311,9 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                     Uri uri = Uri.fromFile(file);
                     if (uri != null) {
 
+                        if (player != null) {
+                            player.release();
+                        }
                         player = new MediaPlayer();
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // Playback only starts once the source is set and prepared
@@ -590,6 +593,8 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
         @Override
         public String doInBackground(String... url) {
             int count;
+            File partial = null;
+            OutputStream output = null;
 
             try {
                 // url[0] is the download address; url[1] is the file name appended to the songs
@@ -617,7 +622,8 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                     throw new IOException("Invalid file name: " + str_asset_name);
                 }
 
-                OutputStream output = new FileOutputStream(target);
+                partial = target;
+                output = new FileOutputStream(target);
 
                 byte data[] = new byte[1024];
 
@@ -644,6 +650,16 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                 return null;
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (partial != null) {
+                    partial.delete();
+                }
             }
             return null;
 
