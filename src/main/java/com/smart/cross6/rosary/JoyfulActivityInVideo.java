@@ -462,8 +462,9 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
 
     /**
      * Moves to the next track, wrapping from 78 back to 0. The mystery label changes only when the
-     * index lands on the first track of a section: 8 + 14k for mystery k (8, 22, 36, 50, 64), and
-     * 78 for the closing prayers. Between those indices the label is left as it was.
+     * index lands on the first track of a section: 0 for the introduction, 8 + 14k for mystery k
+     * (8, 22, 36, 50, 64), and 78 for the closing prayers. Between those indices the label is left
+     * as it was.
      */
     public final void advanceTrack() {
         // Move to the next track
@@ -472,6 +473,8 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         // Loop back to the first track if at the end
         if (trackIndex >= trackRawIds.length) {
             trackIndex = 0;
+            mysteryNameText.setSelected(true);
+            mysteryNameText.setText("Introduction");
         } else {
             // Introduction
             if (trackIndex == 0 && trackIndex < 8) {
@@ -515,6 +518,17 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         loadTrack();
     }
 
+    private void updateMysteryName() {
+        mysteryNameText.setSelected(true);
+        if (trackIndex < 8) {
+            mysteryNameText.setText("Introduction");
+        } else if (trackIndex >= 78) {
+            mysteryNameText.setText("Closing Prayers");
+        } else {
+            mysteryNameText.setText(mysteryNames[(trackIndex - 8) / 14]);
+        }
+    }
+
     @Override
     public void onClick(View view) {
         // A single handler for all buttons, chosen by view id.
@@ -556,6 +570,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                 // No wrap backwards, unlike next. Index 0 only shows a message.
                 if (trackIndex > 0) {
                     trackIndex--;
+                    updateMysteryName();
                     loadTrack();
                 } else {
                     Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
