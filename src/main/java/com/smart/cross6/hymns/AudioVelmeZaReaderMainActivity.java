@@ -24,6 +24,7 @@ import android.os.Handler;
 import android.os.StatFs;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
@@ -58,10 +59,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Shows one hymn's lyrics with copy, share and text-size controls, and plays its audio from
@@ -156,8 +153,7 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
             if (player != null) {
 
                 // Positions are milliseconds shown as mm:ss, so 65000 becomes 01:05; past an hour
-                // the minutes wrap.
-                DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
+                // the hours are shown too.
                 int currentTime = player.getCurrentPosition();
                 int finalTime = player.getDuration();
                 String msg="Cannot jump Forward 5 seconds";
@@ -169,11 +165,11 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                     player.seekTo(currentTime);
                      msg = "You have jumped Forward 5 seconds";
                     leftTime = findViewById(R.id.leftTime);
-                    leftTime.setText(df.format(new Date(currentTime)));
+                    leftTime.setText(DateUtils.formatElapsedTime(currentTime / 1000));
                     remainTime = findViewById(R.id.totalTime);
                     // Remaining time is duration minus position, e.g. 180000 - 65000 = 115000,
                     // shown as 01:55.
-                    remainTime.setText(df.format(new Date((finalTime - currentTime))));
+                    remainTime.setText(DateUtils.formatElapsedTime((finalTime - currentTime) / 1000));
                 }
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             }
@@ -182,7 +178,6 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
 
         if (v.getId() == R.id.skipBackward) {
             if (player != null) {
-                DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
                 int currentTime = player.getCurrentPosition();
                 int finalTime = player.getDuration();
                 String msg="Cannot jump Backward 5 seconds";
@@ -194,9 +189,9 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                      msg = "You have Jumped Backward 5 seconds ";
                     player.seekTo(currentTime);
                     leftTime = findViewById(R.id.leftTime);
-                    leftTime.setText(df.format(new Date(currentTime)));
+                    leftTime.setText(DateUtils.formatElapsedTime(currentTime / 1000));
                     remainTime = findViewById(R.id.totalTime);
-                    remainTime.setText(df.format(new Date((finalTime - currentTime))));
+                    remainTime.setText(DateUtils.formatElapsedTime((finalTime - currentTime) / 1000));
                 }
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 
@@ -377,18 +372,17 @@ public class AudioVelmeZaReaderMainActivity extends AppCompatActivity implements
                                     player.seekTo(progress);
 
                                 }
-                                DateFormat df = new SimpleDateFormat("mm:ss", Locale.US);
                                 leftTime = findViewById(R.id.leftTime);
 
                                 int currentTime = player.getCurrentPosition();
 
                                 int finalTime = player.getDuration();
 
-                                leftTime.setText(df.format(new Date(currentTime)));
+                                leftTime.setText(DateUtils.formatElapsedTime(currentTime / 1000));
 
                                 remainTime = findViewById(R.id.totalTime);
 
-                                remainTime.setText(df.format(new Date((finalTime - currentTime))));
+                                remainTime.setText(DateUtils.formatElapsedTime((finalTime - currentTime) / 1000));
                             }
 
                             @Override

@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.velmeza.HymnEntry;
@@ -143,42 +144,49 @@ public class HymnJobsTest {
 
     @Test
     public void presentFilePlaysSkipsSeeksAndPauses() throws Exception {
-        Intent intent = firstHymn(list());
-        AudioVelmeZaReaderMainActivity reader = Robolectric.buildActivity(AudioVelmeZaReaderMainActivity.class, intent).setup().get();
-        File songs = new File(reader.getFilesDir(), "songs");
-        songs.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(songs, "amazing_grace.mp3"))) {
-            out.write(new byte[16]);
+        // In a half-hour zone too, the times are durations, not times of day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Intent intent = firstHymn(list());
+            AudioVelmeZaReaderMainActivity reader = Robolectric.buildActivity(AudioVelmeZaReaderMainActivity.class, intent).setup().get();
+            File songs = new File(reader.getFilesDir(), "songs");
+            songs.mkdirs();
+            try (OutputStream out = new FileOutputStream(new File(songs, "amazing_grace.mp3"))) {
+                out.write(new byte[16]);
+            }
+            reader.playButton.performClick();
+            assertTrue(reader.player.isPlaying());
+            assertEquals(View.VISIBLE, reader.pauseButton.getVisibility());
+            assertEquals(View.GONE, reader.playButton.getVisibility());
+            assertEquals(60000, reader.seekbar.getMax());
+
+            // The seek bar and the times follow the playback every second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1000, reader.seekbar.getProgress());
+            assertEquals("00:01", text(reader, R.id.leftTime));
+            reader.btn_skipBackward.performClick();
+            assertEquals("Cannot jump Backward 5 seconds", ShadowToast.getTextOfLatestToast());
+            reader.btn_skipForward.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(6000, reader.player.getCurrentPosition(), 100);
+            assertEquals("00:06", text(reader, R.id.leftTime));
+            assertTrue(text(reader, R.id.totalTime).matches("00:5[34]"));
+
+            shadowOf(reader.seekbar).getOnSeekBarChangeListener().onProgressChanged(reader.seekbar, 30000, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(30000, reader.player.getCurrentPosition(), 100);
+            reader.btn_skipBackward.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(25000, reader.player.getCurrentPosition(), 100);
+            assertEquals("00:25", text(reader, R.id.leftTime));
+
+            reader.pauseButton.performClick();
+            assertFalse(reader.player.isPlaying());
+            assertEquals(View.VISIBLE, reader.playButton.getVisibility());
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        reader.playButton.performClick();
-        assertTrue(reader.player.isPlaying());
-        assertEquals(View.VISIBLE, reader.pauseButton.getVisibility());
-        assertEquals(View.GONE, reader.playButton.getVisibility());
-        assertEquals(60000, reader.seekbar.getMax());
-
-        // The seek bar and the times follow the playback every second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1000, reader.seekbar.getProgress());
-        assertEquals("00:01", text(reader, R.id.leftTime));
-        reader.btn_skipBackward.performClick();
-        assertEquals("Cannot jump Backward 5 seconds", ShadowToast.getTextOfLatestToast());
-        reader.btn_skipForward.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6000, reader.player.getCurrentPosition(), 100);
-        assertEquals("00:06", text(reader, R.id.leftTime));
-        assertTrue(text(reader, R.id.totalTime).matches("00:5[34]"));
-
-        shadowOf(reader.seekbar).getOnSeekBarChangeListener().onProgressChanged(reader.seekbar, 30000, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30000, reader.player.getCurrentPosition(), 100);
-        reader.btn_skipBackward.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(25000, reader.player.getCurrentPosition(), 100);
-        assertEquals("00:25", text(reader, R.id.leftTime));
-
-        reader.pauseButton.performClick();
-        assertFalse(reader.player.isPlaying());
-        assertEquals(View.VISIBLE, reader.playButton.getVisibility());
     }
 
     @Test
