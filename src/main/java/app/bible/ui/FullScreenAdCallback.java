@@ -30,5 +30,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         // The error passed in is not shown. Only a fixed message appears.
         Toast.makeText(adLoadCallback.activity, "Ad failed to show", Toast.LENGTH_SHORT).show();
+        adLoadCallback.activity.interstitialAd = null;
     }
 }

@@ -19,7 +19,8 @@ public final class ChapterAdCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show only raises a toast and does not trigger another load.
+        // A failed show raises a toast and loads the next ad, as a dismissal does.
         Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
+        owner.loadInterstitialAd();
     }
 }

@@ -20,5 +20,6 @@ public final class AssisiAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        host.loadInterstitialAd();
     }
 }

@@ -12,6 +12,7 @@ public final class AudioAdCallback extends FullScreenContentCallback {
     @Override
     final public void onAdFailedToShowFullScreenContent(AdError error) {
         Toast.makeText(host, new StringBuilder("Ad failed to show: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        host.loadInterstitialAd();
     }
 
     public AudioAdCallback(AudioStationsActivity host) {

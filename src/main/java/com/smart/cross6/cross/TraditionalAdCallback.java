@@ -12,6 +12,7 @@ public final class TraditionalAdCallback extends FullScreenContentCallback {
     @Override
     final public void onAdFailedToShowFullScreenContent(AdError error) {
         Toast.makeText(host, new StringBuilder("Ad failed to show: ").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        host.loadInterstitialAd();
     }
 
     public TraditionalAdCallback(TraditionalActivity host) {

@@ -21,5 +21,6 @@ public final class InterstitialReloadCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        detailActivity.loadInterstitialAd();
     }
 }

@@ -17,13 +17,15 @@ public final class DetailAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
-        // Only dismissal moves the activity on; a failure to show just logs.
+        // Only dismissal moves the activity on; a failure to show drops the ad, so the next back
+        // press leaves.
         this.owner.activity.proceedAfterAd();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "Ad failed to show.");
+        this.owner.activity.loadedAd = null;
     }
 
     @Override

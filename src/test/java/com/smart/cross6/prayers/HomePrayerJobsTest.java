@@ -1,15 +1,20 @@
 package com.smart.cross6.prayers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CalendarView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.smart.cross6.HomeScrollingActivity;
 import com.smart.cross6.R;
 
@@ -25,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Scanner;
+
+import app.bible.ui.AdLoadCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePrayerJobsTest {
@@ -90,7 +97,23 @@ public class HomePrayerJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(quote, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        activity.onBackPressed(); // no interstitial was loaded: back leaves
+        // a loaded interstitial that fails to show is dropped, so the next back leaves
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        new AdLoadCallback(activity).onAdLoaded(new InterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity a) {
+                callback[0].onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
+            }
+        });
+        activity.onBackPressed();
+        assertEquals("Ad failed to show", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
