@@ -222,10 +222,11 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
             }
         } else if (i == R.id.prevButton) {
             try {
-                // There is no wrap at the start: index 0 only shows a toast. Going back never
-                // changes mysteryNameView.
+                // There is no wrap at the start: index 0 only shows a toast. Going back names the
+                // section of the track it lands on.
                 if (trackIndex > 0) {
                     trackIndex--;
+                    JoyfulActivityInVideo.updateMysteryName(mysteryNameView, trackIndex, mysteryTitles);
                     playCurrentTrack();
                 } else {
                     Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -431,10 +432,11 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
      */
     public final void playNextTrack() {
         trackIndex++;
-        // Past the last track, playback wraps to index 0 and the label branches are skipped for
-        // that step.
+        // Past the last track, playback wraps to index 0 and the label returns to the introduction.
         if (trackIndex >= trackResIds.length) {
             trackIndex = 0;
+            mysteryNameView.setSelected(true);
+            mysteryNameView.setText("Introduction");
         } else {
             // Show the mystery title when a new section of the rosary begins
             if (trackIndex == 0 && trackIndex < 8) {

@@ -518,14 +518,18 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         loadTrack();
     }
 
-    private void updateMysteryName() {
-        mysteryNameText.setSelected(true);
-        if (trackIndex < 8) {
-            mysteryNameText.setText("Introduction");
-        } else if (trackIndex >= 78) {
-            mysteryNameText.setText("Closing Prayers");
+    /**
+     * Names the section that a track index falls in: the introduction before 8, mystery
+     * (index - 8) / 14 of names up to 77, and the closing prayers from 78. The four players share it.
+     */
+    public static void updateMysteryName(TextView view, int index, String[] names) {
+        view.setSelected(true);
+        if (index < 8) {
+            view.setText("Introduction");
+        } else if (index >= 78) {
+            view.setText("Closing Prayers");
         } else {
-            mysteryNameText.setText(mysteryNames[(trackIndex - 8) / 14]);
+            view.setText(names[(index - 8) / 14]);
         }
     }
 
@@ -570,7 +574,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
                 // No wrap backwards, unlike next. Index 0 only shows a message.
                 if (trackIndex > 0) {
                     trackIndex--;
-                    updateMysteryName();
+                    updateMysteryName(mysteryNameText, trackIndex, mysteryNames);
                     loadTrack();
                 } else {
                     Toast.makeText(this, "Start of playlist", Toast.LENGTH_SHORT).show();

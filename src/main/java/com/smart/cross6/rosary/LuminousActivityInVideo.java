@@ -296,6 +296,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
                     // Ensure currentTrackIndex is valid before trying to access the array
                     if (currentTrackIndex > 0) {
                         currentTrackIndex--; // Decrease index to play the previous track
+                        JoyfulActivityInVideo.updateMysteryName(mysteryNameText, currentTrackIndex, stationNames);
                         prepareTrack(); // Prepare the previous track
                     } else {
                         Toast.makeText(LuminousActivityInVideo.this, "Start of playlist", Toast.LENGTH_SHORT).show();
@@ -404,6 +405,8 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         currentTrackIndex++;
         if (currentTrackIndex >= audioResIds.length) {
             currentTrackIndex = 0; // Loop back to the first track
+            mysteryNameText.setSelected(true);
+            mysteryNameText.setText("Introduction");
         } else {
             // Check and update the mystery name based on the track index
             if (currentTrackIndex == 0 && currentTrackIndex < 8) {

@@ -146,6 +146,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
                     // Previous stops at the first track and does not wrap around.
                     if (this.trackIndex > 0) {
                         this.trackIndex--;
+                        JoyfulActivityInVideo.updateMysteryName(mysteryNameView, trackIndex, mysteryTitles);
                         loadTrack();
                         return;
                     }
@@ -332,6 +333,8 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
 
         if (this.trackIndex >= this.trackResIds.length) {
             trackIndex = 0;
+            mysteryNameView.setSelected(true);
+            mysteryNameView.setText("Introduction");
         } else {
             // Update the mystery heading when a new section begins
             if (trackIndex == 0 && trackIndex < 8) {

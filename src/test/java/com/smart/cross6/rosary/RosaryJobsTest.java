@@ -118,6 +118,10 @@ public class RosaryJobsTest {
         for (int i = 1; i < 8; i++) click(a, R.id.nextButton);
         assertEquals(app.getString(firstMystery), text(a, R.id.stationChange));
         assertEquals(heading, text(a, R.id.mysteryNameTextView));
+        // previous goes back into the introduction, and its heading with it
+        click(a, R.id.prevButton);
+        assertEquals("Introduction", text(a, R.id.mysteryNameTextView));
+        click(a, R.id.nextButton);
         // speed dialog
         click(a, R.id.speedButtonAdjust);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -178,6 +182,7 @@ public class RosaryJobsTest {
         // next at the last track starts again at the first
         click(a, R.id.nextButton);
         assertEquals(app.getString(R.string.sign_data), text(a, R.id.stationChange));
+        assertEquals("Introduction", text(a, R.id.mysteryNameTextView));
         int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1;
         click(a, R.id.completePrayers);
         assertTrue(app.getSharedPreferences("MysteryMode", 0).getBoolean("completed_day_" + today, false));
