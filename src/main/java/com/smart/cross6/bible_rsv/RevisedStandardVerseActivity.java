@@ -547,4 +547,11 @@ public class RevisedStandardVerseActivity extends AppCompatActivity implements B
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public final void onDestroy() {
+        // Queued highlight and note writes still finish; the threads end after them.
+        loadExecutor.shutdown();
+        singleExecutor.shutdown();
+        super.onDestroy();
+    }
 }
