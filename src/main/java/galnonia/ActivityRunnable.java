@@ -56,7 +56,6 @@ public final class ActivityRunnable implements Runnable {
             case 1: {
                 SearchActivity sh = (SearchActivity) this.activity;
                 String prev = (String) this.payload;
-                int mn = SearchActivity.DEFAULT_VALUE;
                 // The search runs on whatever thread calls run. Only the list update and the error
                 // display go through runOnUiThread.
                 try {
@@ -79,7 +78,6 @@ public final class ActivityRunnable implements Runnable {
             case 2: {
                 ProgressActivity progressActivity = (ProgressActivity) this.activity;
                 ArrayList adapterItems = (ArrayList) this.payload;
-                int code = ProgressActivity.DEFAULT_CODE;
                 progressActivity.progressAdapter = new ProgressAdapter(progressActivity, adapterItems);
                 progressActivity.listView.setAdapter(progressActivity.progressAdapter);
                 // The same list backs both the adapter and the click handler, so clicked positions
@@ -90,7 +88,6 @@ public final class ActivityRunnable implements Runnable {
             case 3: {
                 RevisedStandardProgressActivity revisedStandardProgressActivity = (RevisedStandardProgressActivity) this.activity;
                 ArrayList revisedStandardChapters = (ArrayList) this.payload;
-                int code = RevisedStandardProgressActivity.DEFAULT_CODE;
                 revisedStandardProgressActivity.progressAdapter = new RevisedStandardProgressAdapter(revisedStandardProgressActivity, revisedStandardChapters);
                 revisedStandardProgressActivity.listView.setAdapter(revisedStandardProgressActivity.progressAdapter);
                 revisedStandardProgressActivity.listView.setOnItemClickListener(new ChapterClickListener(revisedStandardProgressActivity, revisedStandardChapters, 1));
@@ -105,7 +102,6 @@ public final class ActivityRunnable implements Runnable {
             default: {
                 PrayerActivity activity_ = (PrayerActivity) this.activity;
                 List prayers = (List) this.payload;
-                int code = PrayerActivity.DEFAULT_VALUE;
                 ListView listView = (ListView) activity_.findViewById(R.id.listView);
                 // findViewById returns null when the current layout has no such view. A toast is
                 // shown in that case instead.

@@ -35,7 +35,6 @@ public final class ErrorPageRunnable implements Runnable {
         WebView webView = this.webView;
         SaintActivity activity = owner.activity;
         String message = w_2.a("Error loading page: ", str);
-        int code = SaintActivity.DEFAULT_CODE;
         if (message != null && !message.isEmpty()) {
             Context context = activity;
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

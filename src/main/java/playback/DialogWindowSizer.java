@@ -37,7 +37,6 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
             case 0:
                 Activity divineMercyAudioActivity = (DivineMercyAudioActivity) this.owner;
                 Dialog dialog = this.dialog;
-                int i = DivineMercyAudioActivity.START_INDEX;
                 Window window = dialog.getWindow();
                 // getWindow() can return null. In that case the dialog keeps its default size and
                 // look.
@@ -69,7 +68,6 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
             default:
                 Activity gloriousActivityInVideo = (GloriousActivityInVideo) this.owner;
                 Dialog dialog2 = this.dialog;
-                int i3 = GloriousActivityInVideo.DEFAULT_POSITION;
                 // Same sizing as kind 0, applied with the other activity's display metrics.
                 Window window2 = dialog2.getWindow();
                 if (window2 != null) {

@@ -19,11 +19,9 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int i2 = DivineMercyAudioActivity.START_INDEX;
                 dialogInterface.dismiss();
                 return;
             default:
-                int i3 = GloriousActivityInVideo.DEFAULT_POSITION;
                 dialogInterface.dismiss();
                 return;
         }

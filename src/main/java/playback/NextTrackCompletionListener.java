@@ -19,7 +19,6 @@ public final class NextTrackCompletionListener implements MediaPlayer.OnCompleti
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         DivineMercyAudioActivity divineMercyAudioActivity = this.activity;
-        int i = DivineMercyAudioActivity.START_INDEX;
         try {
             divineMercyAudioActivity.nextTrack();
         } catch (Exception e) {

@@ -26,12 +26,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         switch (this.kind) {
             case 0:
                 DivineMercyAudioActivity divineMercyAudioActivity = (DivineMercyAudioActivity) this.activity;
-                int i = DivineMercyAudioActivity.START_INDEX;
                 divineMercyAudioActivity.nextTrack();
                 return;
             default:
                 JoyfulActivityInVideo joyfulActivityInVideo = (JoyfulActivityInVideo) this.activity;
-                int i2 = JoyfulActivityInVideo.DEFAULT_POSITION;
                 joyfulActivityInVideo.advanceTrack();
                 return;
         }

@@ -37,7 +37,6 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         String str = this.color;
         ViewGroup viewGroup = this.grid;
         Dialog dialog = this.dialog;
-        int i = RevisedStandardVerseActivity.initialValue;
         SharedPreferences.Editor editor = revisedStandardVerseActivity.getSharedPreferences("Setting", 0).edit();
         editor.putString("backgroundColor", str);
         editor.apply();

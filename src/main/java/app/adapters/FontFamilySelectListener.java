@@ -30,7 +30,6 @@ public final class FontFamilySelectListener implements View.OnClickListener {
         Button[] buttons = this.buttons;
         Button button = this.button;
         String family = this.family;
-        int i = RevisedStandardVerseActivity.initialValue;
         // The one-element array holds the last selected button across clicks. Setting it back to
         // white (-1) drops its highlight.
         Button lastSelectedButton = buttons[0];

@@ -28,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final BottomSheetDialog persistentSelectedBook = (BottomSheetDialog) this.target;
-                int i = RevisedChapterActivity.DEFAULT_INDEX;
                 persistentSelectedBook.dismiss();
                 return;
             case 1:

@@ -31,13 +31,11 @@ public final class ActivityCallback implements OnInitializationCompleteListener 
         switch (mode) {
             case 0:
                 RevisedChapterActivity readerActivity = (RevisedChapterActivity) this.host;
-                int i = RevisedChapterActivity.DEFAULT_INDEX;
                 readerActivity.loadInterstitialAd();
                 break;
 
             default:
                 StationListActivity stationListActivity = (StationListActivity) this.host;
-                int j = StationListActivity.defaultValue;
                 // The view is looked up again on every run, and the result is stored on the
                 // activity, null included.
                 stationListActivity.adView = stationListActivity.findViewById(R.id.adView);

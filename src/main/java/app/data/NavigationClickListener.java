@@ -30,7 +30,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final BottomSheetDialog persistentSelectedBook = (BottomSheetDialog) this.target;
-                int i = RevisedChapterActivity.DEFAULT_INDEX;
                 // Only closes the sheet. No navigation happens.
                 persistentSelectedBook.dismiss();
                 return;
@@ -41,7 +40,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 HolyRosaryTextMainActivity holyRosaryTextMainActivity = (HolyRosaryTextMainActivity) this.target;
-                int j = HolyRosaryTextMainActivity.DEFAULT_MODE;
                 // Throws NullPointerException here if target is null, before any intent is built.
                 holyRosaryTextMainActivity.getClass();
                 Intent joyfulBibleTextIntent = new Intent(holyRosaryTextMainActivity, JoyfulActivityText.class);
@@ -51,7 +49,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Every mode above 2, or below 0, lands here.
             default:
                 RosaryMainListActivty rosaryMainListActivty = (RosaryMainListActivty) this.target;
-                int k = RosaryMainListActivty.defaultIndex;
                 rosaryMainListActivty.getClass();
                 Intent holyRosaryTextIntent = new Intent(rosaryMainListActivty, HolyRosaryTextMainActivity.class);
                 rosaryMainListActivty.startActivity(holyRosaryTextIntent);

@@ -32,7 +32,6 @@ public final class AudioToggleClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 Dialog dialog = (AlertDialog) target;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 dialog.dismiss();
                 break;
             case 1:
@@ -107,7 +106,6 @@ public final class AudioToggleClickListener implements View.OnClickListener
 
             case 2:
                 VerseActivity verseActivity = (VerseActivity) target;
-                int defaultIndex = VerseActivity.DEFAULT_INDEX;
                 Intent activityIntent = new Intent(verseActivity, ProgressActivity.class);
                 verseActivity.startActivity(activityIntent);
                 break;

@@ -29,7 +29,6 @@ public final class BookChooserListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         HomeScrollingActivity context = this.context;
         Dialog dialog = this.dialog;
-       int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
         Intent intent;
 
         switch (position) {

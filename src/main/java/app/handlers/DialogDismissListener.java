@@ -23,13 +23,11 @@ public final class DialogDismissListener  implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Dialog dialog = this.dialog;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 dialog.dismiss();
                 break;
 
             default:
                 Dialog dialog2 = this.dialog;
-                int requestUnused1 = HomeScrollingActivity.REQUEST_UNUSED;
                 dialog2.dismiss();
                 break;
         }

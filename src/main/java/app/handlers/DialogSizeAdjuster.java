@@ -28,7 +28,6 @@ public final class DialogSizeAdjuster implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         HomeScrollingActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
         Window window = dialog.getWindow();
         // A dialog without a window is left at its default size.
         if (window != null) {

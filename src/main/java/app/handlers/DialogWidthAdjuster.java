@@ -29,7 +29,6 @@ public final class DialogWidthAdjuster implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         HomeScrollingActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
         Window window = dialog.getWindow();
         // getWindow can return null; the dialog then keeps its default size.
         if (window != null) {

@@ -27,7 +27,6 @@ public final class DialogWidthLimiter implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         HomeScrollingActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
         Window window = dialog.getWindow();
         // With no window there is nothing to resize, and the dialog keeps its default layout.
         if (window != null) {

@@ -26,7 +26,6 @@ public final class NavigationClickListener2  implements View.OnClickListener {
         switch (kind) {
             case 0:
                 HomeScrollingActivity context = (HomeScrollingActivity) activity;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 // Cases 0 and default start from the application context. Case 1 starts from the
                 // activity itself.
                 context.startActivity(new Intent(context.getApplicationContext(), PlanActivity.class));
@@ -34,13 +33,11 @@ public final class NavigationClickListener2  implements View.OnClickListener {
 
             case 1:
                 HomeScrollingActivity context2 = (HomeScrollingActivity) activity;
-                int reading_list = HomeScrollingActivity.REQUEST_UNUSED;
                 context2.startActivity(new Intent(context2, ReadingListActivity.class));
                 break;
 
             default:
                 HomeScrollingActivity context3 = (HomeScrollingActivity) activity;
-                int bennedict = HomeScrollingActivity.REQUEST_UNUSED;
                 context3.startActivity(new Intent(context3.getApplicationContext(), BenedictionActivity.class));
         }
     }

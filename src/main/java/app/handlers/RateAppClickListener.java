@@ -37,7 +37,6 @@ public final class RateAppClickListener implements View.OnClickListener
             case 0:{
                 HomeScrollingActivity context = (HomeScrollingActivity) host;
                 Dialog dialog = (AlertDialog) payload;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 String appPackageName = context.getPackageName();
                 try {
                     // The store app URI is tried first. If no activity handles it, the web page

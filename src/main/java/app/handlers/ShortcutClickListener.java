@@ -26,13 +26,11 @@ public final class ShortcutClickListener implements View.OnClickListener{
         switch (kind) {
             case 0:
                 HomeScrollingActivity context = (HomeScrollingActivity) activity;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 context.startActivity(new Intent(context.getApplicationContext(), LiturgyActivity.class));
                 break;
 
             default:
                 HomeScrollingActivity context3 = (HomeScrollingActivity) activity;
-                int bennedict = HomeScrollingActivity.REQUEST_UNUSED;
                 context3.startActivity(new Intent(context3.getApplicationContext(), PsalmActivity.class));
         }
     }

@@ -27,7 +27,6 @@ public final class ViewHolderClickListener implements View.OnClickListener
             case 0:{
                 HomeScrollingActivity context = (HomeScrollingActivity) host;
                 Class target = (Class) payload;
-                int requestUnused = HomeScrollingActivity.REQUEST_UNUSED;
                 context.startActivity(new Intent(context.getApplicationContext(), (Class<?>) target));
 
                 break;

@@ -27,7 +27,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
-        int i = SorrowfulActivityInvideo.DEFAULT_INDEX;
         activity.getClass();
         Window window = dialog.getWindow();
         if (window != null) {

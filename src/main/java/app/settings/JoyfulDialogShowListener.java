@@ -24,7 +24,6 @@ public final class JoyfulDialogShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         Activity activity2 = activity;
         AlertDialog alertDialog = dialog;
-        int i = JoyfulActivityInVideo.DEFAULT_FLAG;
         activity2.getClass();
         Window window = alertDialog.getWindow();
         // Without a window there is nothing to lay out, so the dialog keeps its defaults.

@@ -14,7 +14,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SorrowfulActivityInvideo sorrowfulActivityInvideo = this.activity;
-        int i = SorrowfulActivityInvideo.DEFAULT_INDEX;
         sorrowfulActivityInvideo.nextTrack();
     }
 }

@@ -37,7 +37,6 @@ public final class ProgressUpdater implements Runnable {
    */
   @Override
   public void run() {
-    int defaultIndex = AudioVelmeZaReaderMainActivity.DEFAULT_INDEX;
 
     // Reschedule this runnable if the media player is playing
     MediaPlayer player = activity.player;

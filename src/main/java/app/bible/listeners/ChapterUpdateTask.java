@@ -32,14 +32,12 @@ public final class ChapterUpdateTask implements Runnable {
                 break;
             case 1:
                 RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) target;
-                int initialIndex = RevisedVerseActivity.INITIAL_INDEX;
                 revisedVerseActivity.getClass();
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(revisedVerseActivity, "Chapter already completed.", 0).show();
                 break;
             default:
                 DailyReadingsMainActivity dailyReadingsMainActivity = (DailyReadingsMainActivity) target;
-                int defaultOffset = DailyReadingsMainActivity.DEFAULT_OFFSET;
                 dailyReadingsMainActivity.getClass();
                 // Calendar.getInstance is the current date and time in the default time zone, so
                 // this opens today's reading.

@@ -33,7 +33,6 @@ public final class CopyClickListener implements View.OnClickListener {
         VerseActivity verseActivity = this.activity;
         int index = this.index;
         Dialog dialog = this.dialog;
-        int defaultPosition = VerseActivity.DEFAULT_POSITION;
 
         // An invalid index skips the copy, but the dialog is still dismissed and the selection
         // cleared.

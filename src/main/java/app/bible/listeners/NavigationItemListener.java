@@ -28,7 +28,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
     public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         BookActivity bookActivity = this.activity;
-        int defaultIndex = BookActivity.DEFAULT_INDEX;
         bookActivity.getClass();
         Intent intent = null;
         // Fixed share text used by the WhatsApp, Instagram, Facebook and Twitter items. The

@@ -24,8 +24,6 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // This value is not used further in this method.
-        int defaultIndex = VerseActivity.DEFAULT_INDEX;
 
         // Save the selected color in SharedPreferences
         SharedPreferences.Editor editor = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();

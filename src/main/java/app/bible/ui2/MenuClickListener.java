@@ -41,7 +41,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Each click builds and shows a fresh book-details sheet, and no earlier sheet is
                 // reused.
                 RevisedChapterActivity activity = (RevisedChapterActivity) target;
-                int defaultInt = RevisedChapterActivity.DEFAULT_INDEX;
                 activity.getClass();
                 BottomSheetDialog sheet =
                         new BottomSheetDialog(activity, R.style.BottomSheetDialog_Round);
@@ -88,7 +87,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // its color picker.
             case 2: // RevisedStandardVerseActivity
                 RevisedStandardVerseActivity verseActivity = (RevisedStandardVerseActivity) target;
-                int initialValue = RevisedStandardVerseActivity.initialValue;
                 verseActivity.showColorPicker();
                 break;
 
@@ -102,7 +100,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // HolyRosaryTextMainActivity.
             default:
                 HolyRosaryTextMainActivity rosaryActivity = (HolyRosaryTextMainActivity) target;
-                int defaultMode = HolyRosaryTextMainActivity.DEFAULT_MODE;
                 rosaryActivity.getClass();
                 rosaryActivity.startActivity(new Intent(rosaryActivity, LuminousActivityText.class));
                 break;

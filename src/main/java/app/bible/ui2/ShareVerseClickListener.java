@@ -27,7 +27,6 @@ public final class ShareVerseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultIndex = VerseActivity.DEFAULT_INDEX;
 
         if (activity.isValidPosition(position)) {
             String verse = activity.verses.get(position).verseText;

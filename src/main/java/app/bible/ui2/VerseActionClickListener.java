@@ -53,7 +53,6 @@ public final class VerseActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                int defaultIndex = VerseActivity.DEFAULT_INDEX;
 
                 // An invalid position skips the copy but still closes the dialog and clears the
                 // selection.

@@ -14,7 +14,6 @@ import galnonia.ErrorPageRunnable;
  * error is shown by ErrorPageRunnable.
  */
 public class SaintActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
 
     public WebView webView;
 

@@ -13,9 +13,7 @@ public final class AssisiAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AssisiMainActivity activity = host;
-        int defaultValue = AssisiMainActivity.DEFAULT_VALUE;
-        activity.loadInterstitialAd();
+        host.loadInterstitialAd();
     }
 
     @Override

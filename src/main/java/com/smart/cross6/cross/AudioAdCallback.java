@@ -21,8 +21,6 @@ public final class AudioAdCallback extends FullScreenContentCallback {
 
     @Override
     final public void onAdDismissedFullScreenContent() {
-        AudioStationsActivity activity = host;
-        int defaultValue = AudioStationsActivity.INITIAL_VALUE;
-        activity.loadInterstitialAd();
+        host.loadInterstitialAd();
     }
 }

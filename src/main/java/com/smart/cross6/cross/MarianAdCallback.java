@@ -21,8 +21,6 @@ public final class MarianAdCallback extends FullScreenContentCallback {
 
     @Override
     final public void onAdDismissedFullScreenContent() {
-        MarianMainActivity activity = host;
-        int defaultValue = MarianMainActivity.INITIAL_VALUE;
-        activity.loadInterstitialAd();
+        host.loadInterstitialAd();
     }
 }

@@ -28,7 +28,6 @@ public class StationListActivity extends AppCompatActivity {
 
     public AdView adView;
     public static final int INITIAL_VALUE = 0;
-    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -13,9 +13,7 @@ public final class StationsAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        StationsOfTheCrossActivity activity = host;
-        int defaultValue = StationsOfTheCrossActivity.INITIAL_VALUE;
-        activity.loadInterstitialAd();
+        host.loadInterstitialAd();
     }
 
     @Override

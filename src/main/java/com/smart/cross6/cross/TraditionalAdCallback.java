@@ -21,8 +21,6 @@ public final class TraditionalAdCallback extends FullScreenContentCallback {
 
     @Override
     final public void onAdDismissedFullScreenContent() {
-        TraditionalActivity activity = host;
-        int defaultValue = TraditionalActivity.INITIAL_VALUE;
-        activity.loadInterstitialAd();
+        host.loadInterstitialAd();
     }
 }

@@ -21,7 +21,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * Menu screen for the rosary text prayers, with four buttons that each hand off to a listener.
  */
 public class HolyRosaryTextMainActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

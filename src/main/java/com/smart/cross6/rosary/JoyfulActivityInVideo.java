@@ -50,7 +50,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  * the matching prayer text shown for each track.
  */
 public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnClickListener {
-    public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_POSITION = 0;
 
     public MediaPlayer mediaPlayer;

@@ -47,7 +47,6 @@ import java.util.Objects;
  * the matching prayer text and mystery name, and a seek bar with elapsed and remaining time.
  */
 public class LuminousActivityInVideo extends AppCompatActivity implements View.OnClickListener {
-    public static final int defaultIndex = 0;
 
     public MediaPlayer mediaPlayer;
 
