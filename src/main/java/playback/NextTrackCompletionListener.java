@@ -23,7 +23,7 @@ public final class NextTrackCompletionListener implements MediaPlayer.OnCompleti
             divineMercyAudioActivity.nextTrack();
         } catch (Exception e) {
             android.util.Log.e("TAG", "Error while playing next track", e);
-            Toast.makeText(divineMercyAudioActivity, "Error while playing next track", 0).show();
+            Toast.makeText(divineMercyAudioActivity, "Error while playing next track", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.smart.cross6.divine.DivineMercyAudioActivity;
 import com.smart.cross6.rosary.GloriousActivityInVideo;
+import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -73,10 +74,10 @@ public final class PlaybackSpeedListener implements DialogInterface.OnClickListe
                 divineMercyAudioActivity.playbackSpeed = f;
                 if (divineMercyAudioActivity.mediaPlayer == null) {
                     android.util.Log.w("TAG", "Media player is null, cannot set playback speed.");
-                    Toast.makeText(divineMercyAudioActivity, "Media player is not initialized", 0).show();
+                    Toast.makeText(divineMercyAudioActivity, "Media player is not initialized", Toast.LENGTH_SHORT).show();
                 } else if (f <= 0.0f) {
                     android.util.Log.w("TAG", "Invalid playback speed: " + f + ". Speed must be positive.");
-                    Toast.makeText(divineMercyAudioActivity, "Invalid playback speed", 0).show();
+                    Toast.makeText(divineMercyAudioActivity, "Invalid playback speed", Toast.LENGTH_SHORT).show();
                 } else {
                     // Failures from setPlaybackParams are logged and toasted instead of thrown.
                     // The speed is still saved and the dialog still closes. Toast duration 0 is
@@ -87,19 +88,19 @@ public final class PlaybackSpeedListener implements DialogInterface.OnClickListe
                         divineMercyAudioActivity.mediaPlayer.setPlaybackParams(playbackParams);
                     } catch (IllegalArgumentException e) {
                         android.util.Log.e("TAG", "IllegalArgumentException setting playback speed: " + f, e);
-                        Toast.makeText(divineMercyAudioActivity, "Unsupported playback speed", 0).show();
+                        Toast.makeText(divineMercyAudioActivity, "Unsupported playback speed", Toast.LENGTH_SHORT).show();
                     } catch (IllegalStateException e2) {
                         android.util.Log.e("TAG", "IllegalStateException setting playback speed: " + f, e2);
-                        Toast.makeText(divineMercyAudioActivity, "Media player is in an invalid state", 0).show();
+                        Toast.makeText(divineMercyAudioActivity, "Media player is in an invalid state", Toast.LENGTH_SHORT).show();
                     } catch (Exception e3) {
                         android.util.Log.e("TAG", "Error setting playback speed: " + f, e3);
-                        Toast.makeText(divineMercyAudioActivity, "Error setting playback speed", 0).show();
+                        Toast.makeText(divineMercyAudioActivity, "Error setting playback speed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 divineMercyAudioActivity.speedButton.setText(String.format("%sx", Float.valueOf(f)));
-                // Mode 0 is MODE_PRIVATE. apply() writes asynchronously. The value is saved even
+                // apply() writes asynchronously. The value is saved even
                 // when applying it to the player failed.
-                SharedPreferences.Editor edit = divineMercyAudioActivity.getSharedPreferences("PlaybackSettings", 0).edit();
+                SharedPreferences.Editor edit = divineMercyAudioActivity.getSharedPreferences("PlaybackSettings", Context.MODE_PRIVATE).edit();
                 edit.putFloat("PlaybackSpeed", f);
                 edit.apply();
                 dialogInterface.dismiss();
@@ -148,7 +149,7 @@ public final class PlaybackSpeedListener implements DialogInterface.OnClickListe
                 gloriousActivityInVideo.speedButton.setText(String.format("%sx", Float.valueOf(f)));
                 // Same preference file and key as kind 0, so both activities read and overwrite
                 // one stored speed.
-                SharedPreferences.Editor edit2 = gloriousActivityInVideo.getSharedPreferences("PlaybackSettings", 0).edit();
+                SharedPreferences.Editor edit2 = gloriousActivityInVideo.getSharedPreferences("PlaybackSettings", Context.MODE_PRIVATE).edit();
                 edit2.putFloat("PlaybackSpeed", f);
                 edit2.apply();
                 dialogInterface.dismiss();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.listeners.VerseItem;
@@ -36,7 +37,7 @@ public final class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.Read
         this.context = context;
         this.verses = verses;
         this.listener = listener;
-        this.backgroundColor = context.getSharedPreferences("Setting", 0).getString("backgroundColor", "#FFFFFF");
+        this.backgroundColor = context.getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("backgroundColor", "#FFFFFF");
     }
 
     public static final class ReaderHolder extends RecyclerView.ViewHolder {

@@ -39,8 +39,7 @@ public final class d_2 implements Runnable {
 
             case 6: {
                 RevisedStandardVerseActivity host = (RevisedStandardVerseActivity) this.p;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host, "Chapter already completed.", 0).show();
+                Toast.makeText(host, "Chapter already completed.", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -105,8 +104,7 @@ public final class d_2 implements Runnable {
 
             case 5: {
                 StoryActivity storyActivity = (StoryActivity) this.p;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(storyActivity, "No books found.", 0).show();
+                Toast.makeText(storyActivity, "No books found.", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -48,8 +48,7 @@ public final class i_2 implements Runnable {
 
                 final Context context = (RevisedVerseActivity) this.p;
 
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Error accessing database.", 0).show();
+                Toast.makeText(context, "Error accessing database.", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -39,8 +39,7 @@ public final class j_2 implements Runnable {
 
                 VerseActivity verseActivity = (VerseActivity) this.p;
 
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(verseActivity, "Chapter already completed.", 0).show();
+                Toast.makeText(verseActivity, "Chapter already completed.", Toast.LENGTH_SHORT).show();
                 return;
             }
 

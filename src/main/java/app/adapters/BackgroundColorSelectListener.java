@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         String str = this.color;
         ViewGroup viewGroup = this.grid;
         Dialog dialog = this.dialog;
-        SharedPreferences.Editor editor = revisedStandardVerseActivity.getSharedPreferences("Setting", 0).edit();
+        SharedPreferences.Editor editor = revisedStandardVerseActivity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
         editor.putString("backgroundColor", str);
         editor.apply();
         // Put a check mark on the swatch whose color matches the chosen one
@@ -58,9 +59,9 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         VerseAdapter adapter = revisedStandardVerseActivity.verseAdapter;
         adapter.backgroundColor = str;
         adapter.notifyDataSetChanged();
-        // The three dark backgrounds get cyan controls (-16711681 is 0xFF00FFFF). Every other
-        // color, "#ffffff" included, gets white (-1). These comparisons use lowercase strings.
-        int parseColor = str.equals("#242424") || str.equals("#282828") || str.equals("#1c1c1c") ? -16711681 : str.equals("#ffffff") ? Color.parseColor("#ffffff") : -1;
+        // The three dark backgrounds get cyan controls. Every other color, "#ffffff" included,
+        // gets white. These comparisons use lowercase strings.
+        int parseColor = str.equals("#242424") || str.equals("#282828") || str.equals("#1c1c1c") ? Color.CYAN : str.equals("#ffffff") ? Color.parseColor("#ffffff") : Color.WHITE;
         revisedStandardVerseActivity.completionButton.setImageTintList(ColorStateList.valueOf(parseColor));
         revisedStandardVerseActivity.colorPickerButton.setImageTintList(ColorStateList.valueOf(parseColor));
         revisedStandardVerseActivity.prevChapterButton.setImageTintList(ColorStateList.valueOf(parseColor));

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -86,7 +87,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                         button.setText(activity.getResources().getString(R.string.goto_bookmark));
                         button.setText(button.getText().toString().toLowerCase());
                         button.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                        button.setTextColor(-1);
+                        button.setTextColor(Color.WHITE);
                         button.setOnClickListener(new DualClickListener(activity, 1, button));
                         ((LinearLayout) activity.findViewById(R.id.buttonContainer)).addView(button);
                     } else {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -31,14 +32,14 @@ public final class FontFamilySelectListener implements View.OnClickListener {
         Button button = this.button;
         String family = this.family;
         // The one-element array holds the last selected button across clicks. Setting it back to
-        // white (-1) drops its highlight.
+        // white drops its highlight.
         Button lastSelectedButton = buttons[0];
         if (lastSelectedButton != null) {
-            lastSelectedButton.setTextColor(-1);
+            lastSelectedButton.setTextColor(Color.WHITE);
         }
         buttons[0] = button;
         button.setTextColor(Color.parseColor("#00A0FF"));
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Setting", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
         editor.putString("fontFamily", family);
         editor.apply();
         VerseAdapter adapter = activity.verseAdapter;

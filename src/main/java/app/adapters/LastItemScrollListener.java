@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +25,11 @@ public final class LastItemScrollListener extends RecyclerView.OnScrollListener 
             // listener is attached again on each such scroll event.
             int itemCount = layoutManager.getItemCount();
             if (layoutManager.findLastVisibleItemPosition() == itemCount - 1) {
-                activity.markCompletedButton.setVisibility(0);
+                activity.markCompletedButton.setVisibility(View.VISIBLE);
                 activity.markCompletedButton.setOnClickListener(new NavigationClickListener(3, activity));
             } else {
                 // 8 is GONE, so the hidden button takes no layout space. 0 above is VISIBLE.
-                activity.markCompletedButton.setVisibility(8);
+                activity.markCompletedButton.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -17,7 +18,7 @@ public final class LineHeightSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Setting", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
         editor.putInt("lineHeight", progress);
         editor.apply();
         VerseAdapter adapter = activity.verseAdapter;

@@ -25,7 +25,7 @@ public final class BookmarkDeleteCancelListener  implements DialogInterface.OnCl
             // toast context. No toast appears when no listener is set.
             BookmarksDeleteListener bookmarksDeleteListener = (BookmarksDeleteListener) deleteConfirmListener;
             Context context = bookmarksDeleteListener.bookmarksActivity;
-            Toast.makeText(context, "Deletion cancelled", 0).show();
+            Toast.makeText(context, "Deletion cancelled", Toast.LENGTH_SHORT).show();
         }
 
     }

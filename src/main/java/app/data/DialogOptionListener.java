@@ -116,15 +116,14 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 }
                 if (msg != null) {
                     Context context = (Context)activity;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, msg, 0).show();
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 }
                 speedBtn = activity.speedButton;
                 String text2 = String.format("%sx", speed);
                 speedBtn.setText(text2);
-                // Mode 0 is private. The speed is saved under PlaybackSpeed even when it could not
+                // The speed is saved under PlaybackSpeed even when it could not
                 // be applied to the player.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("PlaybackSettings", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("PlaybackSettings", Context.MODE_PRIVATE).edit();
                 editor.putFloat("PlaybackSpeed", speed);
                 editor.apply();
                 dialog.dismiss();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -45,8 +46,8 @@ public final class RateAppClickListener implements View.OnClickListener
                 } catch (ActivityNotFoundException e) {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
-                // has_rated is written after either launch. Mode 0 is private to the app.
-                SharedPreferences.Editor editor = context.getSharedPreferences("app_rating_prefs", 0).edit();
+                // has_rated is written after either launch.
+                SharedPreferences.Editor editor = context.getSharedPreferences("app_rating_prefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("has_rated", true);
                 editor.apply();
                 dialog.dismiss();

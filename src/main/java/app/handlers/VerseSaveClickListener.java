@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.view.View;
 import android.widget.Toast;
@@ -76,8 +77,8 @@ public final class VerseSaveClickListener implements View.OnClickListener {
                     db.update("notes", values, "id = ?", new String[]{String.valueOf(editNote.noteId)});
                     db.close();
                 }
-                // -1 is Activity.RESULT_OK, which tells the caller the note was saved.
-                editNote.setResult(-1);
+                // RESULT_OK tells the caller the note was saved.
+                editNote.setResult(Activity.RESULT_OK);
                 editNote.finish();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -17,7 +18,7 @@ public final class WhiteTextArrayAdapterA extends ArrayAdapter<String> {
         final TextView textView = view.findViewById(android.R.id.text1);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white. It is set on every call, so both
         // new and recycled rows get white text.
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         return view;
     }
 }

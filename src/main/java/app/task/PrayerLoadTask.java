@@ -74,7 +74,7 @@ public final class PrayerLoadTask implements Runnable {
                     // thread.
                     activity.runOnUiThread(() -> {
                         // Toast requires a looper thread, so this runs through runOnUiThread.
-                        Toast.makeText(context, "Error loading prayers: " + e.getMessage(), 0).show();
+                        Toast.makeText(context, "Error loading prayers: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     });
                 }
                 break;

@@ -33,8 +33,7 @@ public final class ChapterUpdateTask implements Runnable {
             case 1:
                 RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) target;
                 revisedVerseActivity.getClass();
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(revisedVerseActivity, "Chapter already completed.", 0).show();
+                Toast.makeText(revisedVerseActivity, "Chapter already completed.", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 DailyReadingsMainActivity dailyReadingsMainActivity = (DailyReadingsMainActivity) target;

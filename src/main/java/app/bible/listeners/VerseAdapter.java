@@ -43,7 +43,7 @@ public final class VerseAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Read once here, so a changed preference takes effect only when a new adapter is built.
         // Defaults to "#FFFFFF".
-        this.backgroundColor = context.getSharedPreferences("Setting", 0).getString("backgroundColor", "#FFFFFF");
+        this.backgroundColor = context.getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("backgroundColor", "#FFFFFF");
     }
 
     public final class VerseHolder extends RecyclerView.ViewHolder {

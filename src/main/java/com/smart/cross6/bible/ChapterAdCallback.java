@@ -28,7 +28,6 @@ public final class ChapterAdCallback
   @Override
   public final void onAdFailedToShowFullScreenContent(AdError adError)
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), 0).show();
+    Toast.makeText(owner, "Ad failed to show: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -417,8 +417,8 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
             this.seekBar.setSecondaryProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             this.seekBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             // -1 is the int value of opaque white.
-            this.rightTimeView.setTextColor(-1);
-            this.leftTimeView.setTextColor(-1);
+            this.rightTimeView.setTextColor(Color.WHITE);
+            this.leftTimeView.setTextColor(Color.WHITE);
             this.fab.setImageResource(R.drawable.moon);
             return;
         }
