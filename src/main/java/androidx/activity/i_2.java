@@ -40,7 +40,7 @@ public final class i_2 implements Runnable {
             case 3: {
 
                 var verseActivity = (VerseActivity) this.p;
-                verseActivity.startActivity(new Intent((Context) verseActivity, ProgressActivity.class));
+                verseActivity.startActivity(new Intent(verseActivity, ProgressActivity.class));
                 return;
             }
 

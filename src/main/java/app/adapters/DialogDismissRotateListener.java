@@ -22,7 +22,7 @@ public final class DialogDismissRotateListener implements DialogInterface.OnDism
         revisedStandardVerseActivity.isScrolled = false;
         // The menu view may be absent. If present, its rotation returns to 0 over 300 ms.
         if (revisedStandardVerseActivity.menuChaptersView != null) {
-            ObjectAnimator.ofFloat((Object) revisedStandardVerseActivity.menuChaptersView, "rotation", 0.0f).setDuration(300L).start();
+            ObjectAnimator.ofFloat(revisedStandardVerseActivity.menuChaptersView, "rotation", 0.0f).setDuration(300L).start();
         }
     }
 }

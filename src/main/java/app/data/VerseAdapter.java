@@ -107,7 +107,7 @@ public final class VerseAdapter  extends RecyclerView.Adapter {
                 int red = Color.red(backaccentColor);
                 int green = Color.green(backaccentColor);
                 int blue = Color.blue(backaccentColor);
-                float darkeningScale = (float) 0.7;
+                float darkeningScale = 0.7f;
                 int darkenedRed = Math.max(0, (int) (red * darkeningScale));
                 int darkenedGreen = Math.max(0, (int) (green * darkeningScale));
                 int darkenedBlue = Math.max(0, (int) (blue * darkeningScale));

@@ -26,10 +26,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd loadedAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The ad is stored and given its callback before it is shown, so that callback can clear
         // the reference.
-        InterstitialAd interstitialAd = loadedAd;
         activity.interstitialAd = interstitialAd;
 
         interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));

@@ -20,9 +20,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull InterstitialAd ad) {
-        // Any other type delivered here throws ClassCastException.
-        InterstitialAd interstitialAd = ad;
+    public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         // The ad is stored and its callback attached before UI work is posted.
         // FullScreenAdCallback reaches the activity through this object.

@@ -46,8 +46,7 @@ public class CommonCatholicPrayers extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAdAny) {
-                        InterstitialAd interstitialAd = interstitialAdAny;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         CommonCatholicPrayers.this.interstitialAd = interstitialAd;
                         // Inside this anonymous class, this is the load callback, not the
                         // activity.

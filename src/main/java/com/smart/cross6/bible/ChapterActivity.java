@@ -133,7 +133,7 @@ public class ChapterActivity extends AppCompatActivity implements BookSelectionL
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // A loaded ad replaces any ad already held in the field.
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 ChapterAdCallback fullScreenContentCallback = new ChapterAdCallback(ChapterActivity.this);
                 interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             }

@@ -369,7 +369,7 @@ public class AudioStationsActivity extends AppCompatActivity {
 			public void onAdLoaded(InterstitialAd ad) {
 				// The loaded ad is kept for onBackPressed, which shows it only when it is
 				// non-null.
-				mInterstitialAd = (InterstitialAd) ad;
+				mInterstitialAd = ad;
 				mInterstitialAd.setFullScreenContentCallback(new AudioAdCallback(AudioStationsActivity.this));
 			}
 

@@ -43,7 +43,7 @@ public class MarianMainActivity extends AppCompatActivity {
         InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.setFullScreenContentCallback(new MarianAdCallback(MarianMainActivity.this));
             }
 

@@ -42,7 +42,7 @@ public class StationsOfTheCrossActivity extends AppCompatActivity {
         InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.setFullScreenContentCallback(new StationsAdCallback(StationsOfTheCrossActivity.this));
             }
 

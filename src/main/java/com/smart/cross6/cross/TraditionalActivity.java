@@ -44,7 +44,7 @@ public class TraditionalActivity extends AppCompatActivity {
         InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 interstitialAd.setFullScreenContentCallback(new TraditionalAdCallback(TraditionalActivity.this));
             }
 

@@ -46,8 +46,7 @@ public class PsalmDetailActivity extends AppCompatActivity {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         InterstitialAd.load(this, adUnitId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
+            public final void onAdLoaded(InterstitialAd ad) {
                 PsalmDetailActivity.this.interstitialAd = ad;
                 // Reload the next interstitial once this one has been shown
                 ad.setFullScreenContentCallback(new InterstitialReloadCallback(PsalmDetailActivity.this));
