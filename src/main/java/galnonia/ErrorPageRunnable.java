@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.activity.w_2;
-
 import com.smart.cross6.angelus.SaintActivity;
 
 import templates.HtmlTemplates;
@@ -34,7 +32,7 @@ public final class ErrorPageRunnable implements Runnable {
         String str = this.str;
         WebView webView = this.webView;
         SaintActivity activity = owner.activity;
-        String message = w_2.a("Error loading page: ", str);
+        String message = "Error loading page: " + str;
         if (message != null && !message.isEmpty()) {
             Context context = activity;
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.activity.w_2;
-
 import com.google.android.material.navigation.NavigationView;
 import com.smart.cross6.R;
 import com.smart.cross6.Terms;
@@ -143,7 +141,7 @@ public final class BookNavigationListener implements NavigationView.OnNavigation
                     String appPackageName = activity.getPackageName();
                     // The link is built from the running package name, unlike the fixed link in
                     // the other share items.
-                    String shareMessage = w_2.a("Check out this amazing app: https://play.google.com/store/apps/details?id=", appPackageName);
+                    String shareMessage = "Check out this amazing app: https://play.google.com/store/apps/details?id=" + appPackageName;
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);

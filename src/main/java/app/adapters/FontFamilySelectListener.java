@@ -46,8 +46,8 @@ public final class FontFamilySelectListener implements View.OnClickListener {
         // A null or blank family throws here. The saved preference and button color are already
         // changed by then, but the adapter keeps its old font.
         if (family == null || family.trim().isEmpty()) {
-            throw new IllegalArgumentException(androidx.activity.w_2.a("Font family cannot be null or empty. Provided: ",
-                    family));
+            throw new IllegalArgumentException("Font family cannot be null or empty. Provided: "
+                    + family);
         }
         adapter.fontFamily = family;
         adapter.notifyDataSetChanged();
