@@ -54,7 +54,7 @@ public final class ChapterMenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 VerseActivity activity = (VerseActivity) target;
-                activity.chapterExecutor.execute(new d0.a_2(2, activity));
+                activity.chapterExecutor.execute(new d0.MarkChapterCompletedTask(2, activity));
                 break;
             }
 

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import packages.HtmlFormatter;
-import w6.i_2;
+import w6.BookmarkOpenClickListener;
 
 /**
- * Binds Bookmark entries to rows. Row taps use i_2, not the stored clickListener.
+ * Binds Bookmark entries to rows. Row taps use BookmarkOpenClickListener, not the stored clickListener.
  */
 public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -62,7 +62,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bookmarkHolder.timestampView.setText(bookmark.timeStamp != null ? bookmark.timeStamp : "No Timestamp");
                 // Replaced on every bind, so a recycled row never keeps an older bookmark's
                 // listener.
-                bookmarkHolder.itemView.setOnClickListener(new i_2(this,1,bookmark));
+                bookmarkHolder.itemView.setOnClickListener(new BookmarkOpenClickListener(this,1,bookmark));
             } else {
                 // Handle null bookmark
                 bookmarkHolder.chapterNameView.setText("");

@@ -11,14 +11,14 @@ import app.handlers.ActivityTaskRunnable;
 import com.smart.cross6.bible_njb.VerseActivity;
 
 /**
- * One Runnable shared by several screens (app code despite the package name). kind picks the case,
- * and target must be the object that case casts to.
+ * Marks an NJB chapter completed, on a worker thread (app code despite the package name). kind 2 is
+ * the only case, and target must be the NJB verse screen.
  */
-public final class a_2 implements Runnable {
+public final class MarkChapterCompletedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public MarkChapterCompletedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

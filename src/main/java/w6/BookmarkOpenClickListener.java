@@ -10,15 +10,15 @@ import com.smart.cross6.bible_nrsvce.RevisedVerseActivity;
 import app.adapters.Bookmark;
 
 /**
- * Row click of a list (app code despite the package name). kind 1: a NRSV-CE bookmark opens its
- * chapter (verse_positions) scrolled to the verse (positions).
+ * Row click of the NRSV-CE bookmark list (app code despite the package name). kind 1: the bookmark
+ * opens its chapter (verse_positions) scrolled to the verse (positions).
  */
-public final class i_2 implements View.OnClickListener {
+public final class BookmarkOpenClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object item;
 
-    public i_2(Object owner, int kind, Object item) {
+    public BookmarkOpenClickListener(Object owner, int kind, Object item) {
         this.owner = owner;
         this.kind = kind;
         this.item = item;
