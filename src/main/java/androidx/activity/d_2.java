@@ -23,22 +23,22 @@ import app.tasks.ChapterListUpdate;
 import app.bible.listeners.ChapterUpdateTask;
 
 /**
- * Runs the action chosen by o, casting p to the activity type that action expects. A mismatched
+ * Runs the action chosen by action, casting activity to the type that action expects. A mismatched
  * pair throws ClassCastException.
  */
 public final class d_2 implements Runnable {
 
     public d_2(ComponentActivity activity, int action) {
-        this.o = action;
-        this.p = activity;
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        switch (o) {
+        switch (action) {
 
             case 6: {
-                RevisedStandardVerseActivity host = (RevisedStandardVerseActivity) this.p;
+                RevisedStandardVerseActivity host = (RevisedStandardVerseActivity) this.activity;
                 Toast.makeText(host, "Chapter already completed.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -47,7 +47,7 @@ public final class d_2 implements Runnable {
             // gets ChapterUpdateTask instead. UI work is posted with runOnUiThread.
             case 4: {
 
-                RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) p;
+                RevisedVerseActivity revisedVerseActivity = (RevisedVerseActivity) activity;
 
                 try {
                     // Check whether the chapter is already marked as completed
@@ -91,7 +91,7 @@ public final class d_2 implements Runnable {
             case 2: {
                 // The title must read "<bookName> Chapter <n>". Otherwise parseInt throws, and the
                 // lookup and the list update never run.
-                VerseActivity verseActivity = (VerseActivity) this.p;
+                VerseActivity verseActivity = (VerseActivity) this.activity;
                 // Parse the chapter number from the title; the value itself is not kept
                 Integer.parseInt(verseActivity.getTitle().toString().replace(verseActivity.bookName + " Chapter ", ""));
                 // Look up the chapter's completion status in the database
@@ -103,19 +103,19 @@ public final class d_2 implements Runnable {
             }
 
             case 5: {
-                StoryActivity storyActivity = (StoryActivity) this.p;
+                StoryActivity storyActivity = (StoryActivity) this.activity;
                 Toast.makeText(storyActivity, "No books found.", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             case 3: {
-                com.smart.cross6.bible_njb.VerseActivity verseActivity = (com.smart.cross6.bible_njb.VerseActivity) this.p;
+                com.smart.cross6.bible_njb.VerseActivity verseActivity = (com.smart.cross6.bible_njb.VerseActivity) this.activity;
                 verseActivity.startActivity(new Intent(verseActivity, ProgressActivity.class));
                 return;
             }
 
             case 1: {
-                PrayersOfTheFaithfulActivity faithful = (PrayersOfTheFaithfulActivity) this.p;
+                PrayersOfTheFaithfulActivity faithful = (PrayersOfTheFaithfulActivity) this.activity;
                 // The list is cleared first, so running this again does not duplicate entries. The
                 // items are added in this fixed order.
                 faithful.items.clear();
@@ -138,14 +138,14 @@ public final class d_2 implements Runnable {
 
             case 0: {
                 // Force the menu to be recreated
-                this.p.invalidateOptionsMenu();
+                this.activity.invalidateOptionsMenu();
                 return;
             }
 
             // Any code not listed above, including 7 and higher, is treated as the audio-stations
             // action.
             default: {
-                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.p;
+                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.activity;
                 audioStationsActivity.statusText.setText("Cannot rewind audio right now");
                 return;
             }
@@ -153,6 +153,6 @@ public final class d_2 implements Runnable {
         }
     }
 
-    public final int o;
-    public final ComponentActivity p;
+    public final int action;
+    public final ComponentActivity activity;
 }

@@ -12,22 +12,22 @@ import com.smart.cross6.cross.TraditionalActivity;
 
 
 /**
- * Runs the action chosen by o, casting p to the type that action expects.
+ * Runs the action chosen by action, casting target to the type that action expects.
  */
 public final class i_2 implements Runnable {
 
     public i_2(int action, Object target) {
-        this.o = action;
-        this.p = target;
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (o) {
+        switch (action) {
 
             case 6: {
 
-                ((RevisedStandardVerseActivity) this.p).verseAdapter.notifyDataSetChanged();
+                ((RevisedStandardVerseActivity) this.target).verseAdapter.notifyDataSetChanged();
 
                 return;
             }
@@ -39,14 +39,14 @@ public final class i_2 implements Runnable {
 
             case 3: {
 
-                var verseActivity = (VerseActivity) this.p;
+                var verseActivity = (VerseActivity) this.target;
                 verseActivity.startActivity(new Intent(verseActivity, ProgressActivity.class));
                 return;
             }
 
             case 5: {
 
-                final Context context = (RevisedVerseActivity) this.p;
+                final Context context = (RevisedVerseActivity) this.target;
 
                 Toast.makeText(context, "Error accessing database.", Toast.LENGTH_SHORT).show();
                 return;
@@ -54,7 +54,7 @@ public final class i_2 implements Runnable {
 
             case 4: {
 
-                com.smart.cross6.bible_njb.VerseActivity verseActivity = (com.smart.cross6.bible_njb.VerseActivity) this.p;
+                com.smart.cross6.bible_njb.VerseActivity verseActivity = (com.smart.cross6.bible_njb.VerseActivity) this.target;
 
                 verseActivity.verseAdapter.notifyDataSetChanged();
                 return;
@@ -63,7 +63,7 @@ public final class i_2 implements Runnable {
             // Any code not listed, such as 2, loads the stations page.
             default: {
 
-                ((TraditionalActivity) this.p).webView.loadUrl("file:///android_asset/stationcross.html");
+                ((TraditionalActivity) this.target).webView.loadUrl("file:///android_asset/stationcross.html");
 
                 return;
             }
@@ -71,7 +71,7 @@ public final class i_2 implements Runnable {
         }
     }
 
-    public final Object p;
-    public final int o;
+    public final Object target;
+    public final int action;
 
 }

@@ -8,18 +8,18 @@ import com.smart.cross6.bible.VerseActivity;
 import com.smart.cross6.cross.AudioStationsActivity;
 
 /**
- * Runs the action chosen by o, casting p to the type that action expects.
+ * Runs the action chosen by code, casting target to the type that action expects.
  */
 public final class j_2 implements Runnable {
 
-    public j_2(KeyEvent.Callback callback, int code) {
-        this.o = code;
-        this.p = callback;
+    public j_2(KeyEvent.Callback target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (o) {
+        switch (code) {
 
             // Cases 0 (an unidentified ComponentActivity member) and 1 (TextInputLayout's private
             // input frame) were copies of library code reaching into private members; the real
@@ -29,7 +29,7 @@ public final class j_2 implements Runnable {
             // does not matter.
             default: {
 
-                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.p;
+                AudioStationsActivity audioStationsActivity = (AudioStationsActivity) this.target;
 
                 audioStationsActivity.statusText.setText("Error playing audio");
                 return;
@@ -37,7 +37,7 @@ public final class j_2 implements Runnable {
 
             case 3: {
 
-                VerseActivity verseActivity = (VerseActivity) this.p;
+                VerseActivity verseActivity = (VerseActivity) this.target;
 
                 Toast.makeText(verseActivity, "Chapter already completed.", Toast.LENGTH_SHORT).show();
                 return;
@@ -45,14 +45,14 @@ public final class j_2 implements Runnable {
 
             case 2: {
 
-                ((Terms) this.p).webView.loadUrl("https://privacy.example/privacy-policy");
+                ((Terms) this.target).webView.loadUrl("https://privacy.example/privacy-policy");
                 return;
             }
 
         }
     }
 
-    public final KeyEvent.Callback p;
-    public final int o;
+    public final KeyEvent.Callback target;
+    public final int code;
 
 }
