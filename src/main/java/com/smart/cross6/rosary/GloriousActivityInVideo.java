@@ -435,8 +435,7 @@ public class GloriousActivityInVideo extends AppCompatActivity implements View.O
         // Past the last track, playback wraps to index 0 and the label returns to the introduction.
         if (trackIndex >= trackResIds.length) {
             trackIndex = 0;
-            mysteryNameView.setSelected(true);
-            mysteryNameView.setText("Introduction");
+            JoyfulActivityInVideo.updateMysteryName(mysteryNameView, trackIndex, mysteryTitles);
         } else {
             // Show the mystery title when a new section of the rosary begins
             if (trackIndex == 0 && trackIndex < 8) {

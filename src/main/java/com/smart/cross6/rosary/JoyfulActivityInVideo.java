@@ -472,8 +472,7 @@ public class JoyfulActivityInVideo extends AppCompatActivity implements View.OnC
         // Loop back to the first track if at the end
         if (trackIndex >= trackRawIds.length) {
             trackIndex = 0;
-            mysteryNameText.setSelected(true);
-            mysteryNameText.setText("Introduction");
+            updateMysteryName(mysteryNameText, trackIndex, mysteryNames);
         } else {
             // Introduction
             if (trackIndex == 0 && trackIndex < 8) {

@@ -404,8 +404,7 @@ public class LuminousActivityInVideo extends AppCompatActivity implements View.O
         currentTrackIndex++;
         if (currentTrackIndex >= audioResIds.length) {
             currentTrackIndex = 0; // Loop back to the first track
-            mysteryNameText.setSelected(true);
-            mysteryNameText.setText("Introduction");
+            JoyfulActivityInVideo.updateMysteryName(mysteryNameText, currentTrackIndex, stationNames);
         } else {
             // Check and update the mystery name based on the track index
             if (currentTrackIndex == 0 && currentTrackIndex < 8) {

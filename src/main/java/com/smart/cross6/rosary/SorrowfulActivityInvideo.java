@@ -333,8 +333,7 @@ public class SorrowfulActivityInvideo extends AppCompatActivity implements View.
 
         if (this.trackIndex >= this.trackResIds.length) {
             trackIndex = 0;
-            mysteryNameView.setSelected(true);
-            mysteryNameView.setText("Introduction");
+            JoyfulActivityInVideo.updateMysteryName(mysteryNameView, trackIndex, mysteryTitles);
         } else {
             // Update the mystery heading when a new section begins
             if (trackIndex == 0 && trackIndex < 8) {
