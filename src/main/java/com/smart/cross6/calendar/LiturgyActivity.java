@@ -181,6 +181,7 @@ public class LiturgyActivity extends AppCompatActivity {
         days.add(new CalendarDay(withOrdinalSuffix(2) + " - " + "Saint Basil the Great and Saint Gregory Nazianzen, bishops and doctors of the Church", Collections.singletonList("W")));
         days.add(new CalendarDay(withOrdinalSuffix(3) + " - " + "Christmas Weekday", Collections.singletonList("W")));
         days.add(new CalendarDay(withOrdinalSuffix(4) + " - " + "Saturday of Christmas Time", Collections.singletonList("W")));
+        days.add(new CalendarDay(withOrdinalSuffix(5) + " - " + "Second Sunday after Christmas", Collections.singletonList("W")));
 
         days.add(new CalendarDay(withOrdinalSuffix(6) + " - "+"The Epiphany of the Lord", Collections.singletonList("W")));
         days.add(new CalendarDay(withOrdinalSuffix(7) + " - " + "Christmas Weekday", Collections.singletonList("W")));

@@ -45,17 +45,18 @@ public class CalendarJobsTest {
         assertEquals("January", ((TextView) adapter.getGroupView(0, false, null, list).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("May", adapter.getGroup(4));
 
-        for (String label : new String[]{"1st - The Blessed Virgin Mary, the Mother of God", "2nd - Saint Basil", "3rd - Christmas Weekday", "4th - Saturday"}) {
+        assertEquals(31, adapter.getChildrenCount(0));
+        for (String label : new String[]{"1st - The Blessed Virgin Mary, the Mother of God", "2nd - Saint Basil", "3rd - Christmas Weekday", "4th - Saturday", "5th - Second Sunday after Christmas", "6th - The Epiphany"}) {
             int i = label.charAt(0) - '1';
             assertTrue(label, ((TextView) adapter.getChildView(0, i, false, null, list).findViewById(R.id.dayLabel)).getText().toString().startsWith(label));
         }
-        View jan13 = adapter.getChildView(0, 11, false, null, list);
+        View jan13 = adapter.getChildView(0, 12, false, null, list);
         assertEquals("13th - Christmas Weekday", ((TextView) jan13.findViewById(R.id.dayLabel)).getText().toString());
         assertEquals(2, ((LinearLayout) jan13.findViewById(R.id.colorCodes)).getChildCount());
         assertEquals(0xffdddddd, dot(jan13, 0)); // W
         assertEquals(0xff2e7d32, dot(jan13, 1)); // G
-        assertEquals(0xffc62828, dot(adapter.getChildView(0, 19, false, null, list), 0)); // 21st, Saint Agnes: R
-        assertEquals(0, dot(adapter.getChildView(0, 13, false, null, list), 0)); // 15th has an empty code
+        assertEquals(0xffc62828, dot(adapter.getChildView(0, 20, false, null, list), 0)); // 21st, Saint Agnes: R
+        assertEquals(0, dot(adapter.getChildView(0, 14, false, null, list), 0)); // 15th has an empty code
         View ashWednesday = adapter.getChildView(2, 4, false, null, list);
         assertEquals("5th - Ash Wednesday", ((TextView) ashWednesday.findViewById(R.id.dayLabel)).getText().toString());
         assertEquals(0xff6a1b9a, dot(ashWednesday, 0)); // P
