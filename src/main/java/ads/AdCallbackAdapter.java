@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import adapi.AdError;
 import adservice.AdServices;
 import adsinternal.AdapterBinder;
-import adsinternal.EventPayload;
 import adsinternal.MediationCallback;
 import app.ads.MobileAds2;
 import adsinternal.ObservableResult;
@@ -46,7 +45,7 @@ public final class AdCallbackAdapter implements MediationLoadCallback, Mediation
         this.callback = observableResult;
     }
 
-    public AdCallbackAdapter(String name, EventPayload payload) {
+    public AdCallbackAdapter(String name, String payload) {
         kind = 3;
         this.value = name;
         this.callback = payload;
