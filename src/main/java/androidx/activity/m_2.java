@@ -3,8 +3,8 @@ package androidx.activity;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import functions.Action;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the executor a, the action b, a fresh per-instance object c, flag d and list e.
@@ -23,7 +23,7 @@ public final class m_2 {
     }
 
     public final Executor a;
-    public final Action<Unit> b;
+    public final Function0<Unit> b;
     public final Object c;
     public boolean d;
 
