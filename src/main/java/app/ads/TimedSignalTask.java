@@ -9,7 +9,7 @@ public final class TimedSignalTask implements SignalSource {
     public final SignalConfig config;
     public final boolean enabled;
     public final boolean inForeground;
-    public final RetryPolicy executor;
+    public final Dispatcher executor;
     public final ScheduledExecutorService scheduler;
     public final int targetId;
     public final int mode;
